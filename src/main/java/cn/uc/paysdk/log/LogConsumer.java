@@ -1,0 +1,5 @@
+package cn.uc.paysdk.log;
+
+public interface LogConsumer {
+    void consume(String logPath);
+}

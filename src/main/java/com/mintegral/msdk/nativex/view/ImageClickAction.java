@@ -1,0 +1,20 @@
+package com.mintegral.msdk.nativex.view;
+
+import com.mintegral.msdk.widget.a;
+
+final class ImageClickAction extends a
+{
+
+    ImageClickAction(MTGMediaViewClosure10 imageloadlistener)
+    {
+        super();
+        imageLoadListener = imageloadlistener;
+    }
+
+    protected final void a()
+    {
+        imageLoadListener.mediaView.j();
+    }
+
+    final MTGMediaViewClosure10 imageLoadListener;
+}

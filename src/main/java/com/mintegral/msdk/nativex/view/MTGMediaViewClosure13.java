@@ -1,0 +1,21 @@
+package com.mintegral.msdk.nativex.view;
+
+import java.util.TimerTask;
+
+final class MTGMediaViewClosure13
+    extends TimerTask
+{
+
+    MTGMediaViewClosure13(MTGMediaView mtgmediaview)
+    {
+        super();
+        mediaView = mtgmediaview;
+    }
+
+    public final void run()
+    {
+        mediaView.G.post(new ProgressTimerRunnable(this));
+    }
+
+    final MTGMediaView mediaView;
+}

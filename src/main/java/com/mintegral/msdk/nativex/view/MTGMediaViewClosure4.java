@@ -1,0 +1,29 @@
+package com.mintegral.msdk.nativex.view;
+
+import com.mintegral.msdk.base.utils.i;
+import com.mintegral.msdk.widget.a;
+
+final class MTGMediaViewClosure4 extends a
+{
+
+    MTGMediaViewClosure4(MTGMediaView mtgmediaview)
+    {
+        super();
+        mediaView = mtgmediaview;
+    }
+
+    protected final void a()
+    {
+        try
+        {
+            i.b("MTGMediaView", "\u70B9\u51FB\u5B89\u88C5 click");
+            mediaView.j();
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+
+    final MTGMediaView mediaView;
+}

@@ -1,0 +1,55 @@
+package com.zeus.sdk.ad.config;
+
+import com.alibaba.fastjson.JSON;
+import com.zeus.sdk.ad.net.HttpCallback;
+import com.zeus.sdk.ad.base.AdChannel;
+import com.zeus.sdk.ad.lifecycle.AdSdkInitializer;
+import com.zeus.sdk.ad.module.AdParam;
+import com.zeus.sdk.tools.LogUtils;
+
+import java.util.Map;
+
+/**
+ * ad config response callback
+ */
+final class AdParamCallback implements HttpCallback {
+
+    private AdChannel channel;
+    private AdParamManager store;
+
+    private AdParamCallback(AdParamManager manager, AdChannel channel) {
+        this.store = manager;
+        this.channel = channel;
+    }
+
+    AdParamCallback(AdParamManager manager, AdChannel channel, byte ignored) {
+        this(manager, channel);
+    }
+
+    /**
+     * loading failed
+     */
+    @Override
+    public final void onLoadFailed(int i, String s) {
+        LogUtils.e(AdParamManager.TAG, "load ad params failed,code=" + i + ", msg=" + s);
+        AdSdkInitializer.logError("load ad params failed,code=" + i + ", msg=" + s);
+    }
+
+    /**
+     * loading successed
+     */
+    @Override
+    public final void onLoadSuccess(Object o) {
+        AdParam adParam = (AdParam) o;
+        if (adParam != null && adParam.getData() != null) {
+            String json = JSON.toJSON(adParam).toString();
+            LogUtils.d(AdParamManager.TAG, "load ad params success:" + adParam.toString());
+            AdSdkInitializer.logDebug("load ad params success:" + adParam.toString());
+            AdSdkInitializer.saveAdConfig("ad_param_" + channel.getValue(), json);
+            Map params = AdParamManager.toParamMap(adParam);
+            if (AdParamManager.channelParamCache != null && params != null) {
+                AdParamManager.channelParamCache.put(channel, params);
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.zeus.sdk.ad.config;
+
+import com.alibaba.fastjson.JSON;
+import com.zeus.sdk.ad.net.HttpCallback;
+import com.zeus.sdk.ad.lifecycle.AdSdkInitializer;
+import com.zeus.sdk.ad.module.AdRule;
+import com.zeus.sdk.ad.tool.PluginTools;
+import com.zeus.sdk.tools.LogUtils;
+
+/**
+ * ad rule callback
+ */
+final class AdRuleCallback implements HttpCallback {
+
+    private AdRuleManager manager;
+
+    AdRuleCallback(AdRuleManager manager) {
+        this.manager = manager;
+    }
+
+    /**
+     * loading failed
+     */
+    @Override
+    public final void onLoadFailed(int i, String s) {
+        LogUtils.e(AdRuleManager.tag, "load ad rule failed,code=" + i + ", msg=" + s);
+        AdSdkInitializer.logError("load ad rule failed,code=" + i + ", msg=" + s);
+    }
+
+    /**
+     * loading successed
+     */
+    @Override
+    public final void onLoadSuccess(Object o) {
+        AdRule rule = (AdRule) o;
+        manager.rule = rule;
+
+        String json = JSON.toJSON(rule).toString();
+        LogUtils.d(AdRuleManager.tag, "load ad rule success:" + rule.toString());
+        AdSdkInitializer.logDebug("load ad rule success:" + rule.toString());
+        AdSdkInitializer.saveAdConfig("ad_rule", json);
+        if (rule.getData() != null && rule.getData().getUserPay() > PluginTools.getAmount()) {
+            PluginTools.setAmount(rule.getData().getUserPay());
+        }
+
+        if (rule.getData() != null) {
+            AdSdkInitializer.logDebug("load ad rule success:" + rule.getData().toString());
+            AdSdkInitializer.logDebug("the limit is " + (float) rule.getData().getPayThreshold() / 100f + " of payment.");
+            AdSdkInitializer.logDebug("the limit is " + rule.getData().getTimeThreshold() + " of playtime.");
+            AdSdkInitializer.logDebug("the recommend ratio is " + rule.getData().getRecommendRatio() + ".");
+        }
+    }
+}

@@ -1,0 +1,478 @@
+package com.zeus.sdk.ad.dispatch;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zeus.sdk.ad.AresAdSdk;
+import com.zeus.sdk.ad.analytics.AnalyticsListenerRegistrar;
+import com.zeus.sdk.ad.base.AdCallbackType;
+import com.zeus.sdk.ad.base.AdType;
+import com.zeus.sdk.ad.base.IExitAdListener;
+import com.zeus.sdk.ad.base.INativeAdListener;
+import com.zeus.sdk.ad.base.INativeIconAdListener;
+import com.zeus.sdk.ad.base.ISplashAdListener;
+import com.zeus.sdk.ad.config.AdConfigManager;
+import com.zeus.sdk.ad.config.AdParamManager;
+import com.zeus.sdk.ad.config.AdRuleManager;
+import com.zeus.sdk.ad.lifecycle.AdSdkInitializer;
+import com.zeus.sdk.ad.plugin.ChannelCallbackHelper;
+import com.zeus.sdk.ad.plugin.PluginAdHandler;
+import com.zeus.sdk.ad.tool.AdInitHelper;
+import com.zeus.sdk.ad.tool.PluginTools;
+import com.zeus.sdk.tools.LogUtils;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Ads Management
+ */
+
+public class AdController {
+
+    private static final String logTag = "com.zeus.sdk.ad.a.a.b";
+
+    boolean networkAvailable;
+    final AdRuleManager adState;
+    boolean networkRestored;
+    private Context context;
+    AdConfigManager estimator;
+    private AdParamManager eventState;
+    private Timer timer;
+    private TimerTask timerTask;
+    PluginAdHandler pluginHandler;
+    private final AnalyticsListenerRegistrar configHolder;
+    private NetworkChangeReceiver networkReceiver;
+
+    public AdController() {
+        this.networkAvailable = true;
+        this.networkRestored = false;
+        this.adState = new AdRuleManager();
+        this.eventState = new AdParamManager();
+        this.pluginHandler = new PluginAdHandler(this.adState, this.eventState);
+        estimator = new AdConfigManager(this.adState);
+        configHolder = new AnalyticsListenerRegistrar();
+    }
+
+    static boolean markNetworkRestored(AdController host, boolean flag) {
+        return host.networkRestored = true;
+    }
+
+    private boolean canShowGeneralAd(AdType adType, String placement) {
+        AdSdkInitializer.logDebug("start general ad estimate, adType:" + adType + ", eventType:" + placement);
+        return (estimator != null && estimator.canShowAd(adType, placement));
+    }
+
+    private boolean canShowRewardAd(AdType adType, String placement) {
+        AdSdkInitializer.logDebug("start reward ad estimate, adType:" + adType + ", eventType:" + placement);
+        return (estimator != null && estimator.isAdConfigured(adType, placement));
+    }
+
+    final void scheduleRetry() {
+        PluginTools.post(new RetryTask(this), 3000L);
+    }
+
+    private void cancelTimers() {
+        if (this.timer != null) {
+            this.timer.cancel();
+            this.timer = null;
+        }
+        if (this.timerTask != null) {
+            this.timerTask.cancel();
+            this.timerTask = null;
+        }
+    }
+
+    /**
+     * Set Ad Size (dimension)
+     */
+    public final void setAdSize(int width, int height) {
+        if (this.pluginHandler != null) {
+            this.pluginHandler.setAdSize(width, height);
+        }
+    }
+
+    /**
+     * Show Banner Ad (type, placement)
+     */
+    public final void showBannerAd(final Activity activity, int val, final String eventType) {
+        boolean isNetworkAvailable = PluginTools.isNetworkAvailable();
+        if (!isNetworkAvailable) {
+            LogUtils.e(logTag, "network is unavailable,can't show banner ad.");
+            AdSdkInitializer.logError("network is unavailable,can't show banner ad.");
+            return;
+        }
+        if (canShowGeneralAd(AdType.BANNER, eventType)) {
+            activity.runOnUiThread(new ShowAdIntRunnable(this, activity, val, eventType));
+        }
+    }
+
+    /**
+     * Show Native Ad (type, placement)
+     */
+    public final void showNativeAd(final Activity activity, final ViewGroup container, final String eventType, final INativeAdListener listener) {
+        boolean isNetworkAvailable = PluginTools.isNetworkAvailable();
+        if (!isNetworkAvailable) {
+            LogUtils.e(logTag, "network is unavailable,can't show native ad.");
+            AdSdkInitializer.logError("network is unavailable,can't show native ad.");
+            activity.runOnUiThread(new NativeAdErrorTask(this, listener));
+            return;
+        }
+        if (canShowGeneralAd(AdType.NATIVE, eventType)) {
+            activity.runOnUiThread(new ShowNativeAdViewTask(this, activity, container, eventType, listener));
+        }
+    }
+
+    /**
+     * show Splash ad (activity, class, container, ms, eventType, listener)
+     */
+    public final void showSplashAd(final Activity activity, final Class<Activity> mainActivityClass, final ViewGroup container, final int millis, final String eventType, final ISplashAdListener listener) {
+        boolean isNetworkAvailable = PluginTools.isNetworkAvailable();
+        if (!isNetworkAvailable) {
+            activity.runOnUiThread(new SplashFailedTask(this, listener));
+            AdSdkInitializer.logError("network is unavailable,can't show splash ad.");
+            return;
+        }
+        if (canShowGeneralAd(AdType.SPLASH, eventType)) {
+            activity.runOnUiThread(new ShowSplashTask(this, activity, mainActivityClass, container, millis, eventType, listener));
+        } else {
+            activity.runOnUiThread(new SplashFailRunnable(this, listener));
+        }
+    }
+
+    /**
+     * show exit prompt (activity, scene, iExitListener)
+     */
+    public final void showExitAd(Activity activity, String eventType, IExitAdListener listener) {
+        activity.runOnUiThread(new ShowExitAdTask(this, activity, eventType, listener));
+    }
+
+    /**
+     * Show Interstitial (type, placement, rewardMode)
+     */
+    public final void showInterstitialAd(final Activity activity, final String eventType, final boolean rewardMode) {
+        boolean isNetworkAvailable = PluginTools.isNetworkAvailable();
+        if (!isNetworkAvailable) {
+            LogUtils.e(logTag, "network is unavailable,can't show interstitial ad.");
+            AdSdkInitializer.logError("network is unavailable,can't show interstitial ad.");
+            return;
+        }
+        AdCallbackType type = ChannelCallbackHelper.getInstance().getCurrentCallbackType(AdType.INTERSTITIAL);
+        if (AdCallbackType.SHOW_AD.equals(type)) {
+            LogUtils.w(logTag, "the interstitial is showing!,can't show interstitial ad again.");
+            AdSdkInitializer.logError("the interstitial is showing!,can't show interstitial ad again.");
+            return;
+        }
+        if (rewardMode) {
+            boolean canReward = canShowRewardAd(AdType.INTERSTITIAL, eventType);
+            if (canReward) {
+                activity.runOnUiThread(new ShowAdStringRunnable(this, activity, eventType, rewardMode));
+            }
+        } else {
+            boolean canShowNormal = canShowGeneralAd(AdType.INTERSTITIAL, eventType);
+            if (canShowNormal) {
+                activity.runOnUiThread(new InterstitialShowTask(this, activity, eventType));
+            }
+        }
+    }
+
+    /**
+     * Show Native Ad (x, y, width, height)
+     */
+    public final void showNativeAdWithSize(final Activity activity, final String eventType, final boolean isBottom000, final int width000, final int height000, final int left, final int top) {
+        boolean isNetworkAvailable = PluginTools.isNetworkAvailable();
+        if (!isNetworkAvailable) {
+            LogUtils.e(logTag, "network is unavailable,can't show native ad.");
+            AdSdkInitializer.logError("network is unavailable,can't show native ad.");
+            return;
+        }
+
+        if (canShowGeneralAd(AdType.NATIVE, eventType)) {
+            activity.runOnUiThread(new ShowNativeAdTask(this, activity, eventType, isBottom000, width000, height000, left, top));
+        }
+    }
+
+    /**
+     * Show Native Icon (palcement, isBottom, x, y, width, height, listener)
+     */
+    public final void showNativeIconAd(final Activity activity, final String eventType, final boolean isBottom, final int x, final int y, final int width, final int height, final INativeIconAdListener listener) {
+
+        boolean isNetworkAvailable = PluginTools.isNetworkAvailable();
+        if (!isNetworkAvailable) {
+            LogUtils.e(logTag, "network is unavailable,can't show native ad.");
+            AdSdkInitializer.logError("network is unavailable,can't show native ad.");
+            PluginTools.post(new NativeIconErrorTask(this, listener));
+            return;
+        }
+        if (canShowGeneralAd(AdType.NATIVE_ICON, eventType)) {
+            activity.runOnUiThread(new ShowNativeIconTask(this, activity, eventType, isBottom, x, y, width, height, listener));
+        } else {
+            PluginTools.post(new NativeIconUndefinedTask(this, listener));
+        }
+    }
+
+    /**
+     * Init (activity)
+     */
+    public final void init(Context activity) {
+        this.context = activity;
+        AdInitHelper.init();
+        scheduleRetry();
+        cancelTimers();
+        if (this.timer == null) {
+            this.timer = new Timer();
+        }
+        if (this.timerTask == null) {
+            this.timerTask = new PeriodicCheckTask(this);
+        }
+        this.timer.schedule(this.timerTask, 600000L, 600000L);
+        if (this.context != null) {
+            LogUtils.d(logTag, "NetworkState register");
+            networkReceiver = new NetworkChangeReceiver(this);
+            IntentFilter filter = new IntentFilter();
+            filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+            this.context.registerReceiver(networkReceiver, filter);
+        }
+    }
+
+    /**
+     * Listener: Native Ad Show
+     */
+    public final void onNativeAdShown(View view) {
+        LogUtils.d(logTag, "onNativeAdShow");
+        AdSdkInitializer.logDebug("onNativeAdShow");
+        PluginTools.post(new NativeAdShowTask(this, view));
+    }
+
+    /**
+     * Ad close cmd (adtype)
+     */
+
+    public final void closeAd(AdType adType) {
+        if (AresAdSdk.getInstance().getActivity() != null) {
+            AresAdSdk.getInstance().getActivity().runOnUiThread(new CloseAdTask(this, adType));
+        }
+        LogUtils.d(logTag, "call close ad:" + adType);
+        AdSdkInitializer.logDebug("call close ad:" + adType);
+    }
+
+    /**
+     * Is Ready Flag
+     */
+    public final boolean isReady() {
+        boolean cacheCanShowAd = this.adState.cacheCanShowAd();
+        return cacheCanShowAd;
+    }
+
+    /**
+     * Check Interstitial
+     */
+    public final boolean hasInterstitialAd(final Activity activity, final String eventType) {
+        boolean result;
+        boolean isNetworkAvailable = PluginTools.isNetworkAvailable();
+        if (!isNetworkAvailable) {
+            result = false;
+        } else {
+            boolean canInterstitial = canShowRewardAd(AdType.INTERSTITIAL, eventType);
+            if (!canInterstitial) {
+                result = false;
+            } else {
+                result = (this.pluginHandler != null && pluginHandler.hasInterstitialAd(activity, eventType));
+            }
+        }
+        LogUtils.d(logTag, "hasInterstitialAd:eventType=" + eventType + ",result=" + result);
+        AdSdkInitializer.logDebug("hasInterstitialAd:eventType=" + eventType + ",result=" + result);
+        return result;
+    }
+
+    /**
+     * Hide Native Ad
+     */
+
+    public final void hideNativeAd() {
+
+        LogUtils.d(logTag, "hideNativeAd");
+        AdSdkInitializer.logDebug("hideNativeAd");
+        PluginTools.post(new HideNativeAdTask(this));
+    }
+
+    /**
+     * Show video (activity, placemenet)
+     */
+    public final void showVideoAd(final Activity activity, final String eventType) {
+        boolean isNetworkAvailable = PluginTools.isNetworkAvailable();
+        if (!isNetworkAvailable) {
+            LogUtils.e(logTag, "network is unavailable,can't show video ad.");
+            AdSdkInitializer.logError("network is unavailable,can't show video ad.");
+            return;
+        }
+
+        boolean canVideo = canShowRewardAd(AdType.VIDEO, eventType);
+        if (canVideo) {
+            boolean hasVideo = hasVideoAd(activity, eventType);
+            if (hasVideo) {
+                activity.runOnUiThread(new ShowVideoForcedTask(this, activity, eventType));
+                return;
+            }
+        }
+        if (!PluginTools.invokeInterstitial() || !PluginTools.isWhitelist()) {
+        } else {
+            boolean canInterstitial = canShowRewardAd(AdType.INTERSTITIAL, eventType);
+            if (canInterstitial) {
+                activity.runOnUiThread(new ShowInterstitialForcedTask(this, activity, eventType));
+            }
+        }
+    }
+
+    /**
+     * Show video (activity, placement, isVideo)
+     */
+    public final void showRewardVideoAd(final Activity activity, final String eventType, final boolean isVideo) {
+        boolean isNetworkAvailable = PluginTools.isNetworkAvailable();
+        if (!isNetworkAvailable) {
+            LogUtils.e(logTag, "network is unavailable,can't show video ad.");
+            AdSdkInitializer.logError("network is unavailable,can't show video ad.");
+            return;
+        }
+        if (isVideo) {
+            boolean canVideo = canShowRewardAd(AdType.VIDEO, eventType);
+            if (canVideo) {
+                boolean hasVideo = hasVideoAd(activity, eventType);
+                if (hasVideo) {
+                    activity.runOnUiThread(new ShowVideoFlagTask(this, activity, eventType, isVideo));
+                } else {
+                    if (!PluginTools.invokeInterstitial() || !PluginTools.isWhitelist()) {
+                    } else {
+                        boolean canInterstitial = canShowRewardAd(AdType.INTERSTITIAL, eventType);
+                        if (canInterstitial) {
+                            activity.runOnUiThread(new ShowInterstitialFlagTask(this, activity, eventType, isVideo));
+                        }
+                    }
+                }
+            } else {
+                if (!PluginTools.invokeInterstitial() || !PluginTools.isWhitelist()) {
+                } else {
+                    boolean canInterstitial = canShowRewardAd(AdType.INTERSTITIAL, eventType);
+                    if (canInterstitial) {
+                        activity.runOnUiThread(new ShowInterstitialAltTask(this, activity, eventType, isVideo));
+                    }
+                }
+            }
+        } else {
+            boolean canVideo = canShowGeneralAd(AdType.VIDEO, eventType);
+            if (canVideo) {
+                activity.runOnUiThread(new ShowVideoTask(this, activity, eventType));
+            }
+        }
+    }
+
+    /**
+     * Listener: Native Ad: Clicked
+     */
+    public final void onNativeAdClicked(View view) {
+        LogUtils.d(logTag, "onNativeAdClick");
+        AdSdkInitializer.logDebug("onNativeAdClick");
+        PluginTools.post(new NativeAdClickTask(this, view));
+    }
+
+    /**
+     * Check for video first, then interstitial; returns the available reward ad type
+     */
+    public final AdType getRewardAdType(Activity activity, String eventType) {
+        AdType type;
+        boolean hasVideo = hasVideoAd(activity, eventType);
+        if (hasVideo) {
+            type = AdType.VIDEO;
+        } else {
+            if (!PluginTools.invokeInterstitial() || !PluginTools.isWhitelist()) {
+                type = AdType.NONE;
+            } else {
+                boolean hasInterstitial = hasInterstitialAd(activity, eventType);
+                if (hasInterstitial) {
+                    type = AdType.INTERSTITIAL;
+                } else {
+                    type = AdType.NONE;
+                }
+            }
+        }
+        LogUtils.d(logTag, "hasRewardAd:eventType=" + eventType + ",result=" + type);
+        AdSdkInitializer.logDebug("hasRewardAd:eventType=" + eventType + ",result=" + type);
+        return type;
+    }
+
+    /**
+     * Hide native icon
+     */
+    public final void hideNativeIconAd() {
+        LogUtils.d(logTag, "hideNativeIconAd");
+        AdSdkInitializer.logDebug("hideNativeIconAd");
+        PluginTools.post(new HideNativeIconTask(this));
+    }
+
+    /**
+     * destroy
+     */
+
+    public final void destroy() {
+        try {
+            if (pluginHandler != null) {
+                pluginHandler.destroy();
+            }
+            this.pluginHandler = null;
+            cancelTimers();
+            if (this.context != null && networkReceiver != null) {
+                LogUtils.d(logTag, "NetworkState unregister");
+                this.context.unregisterReceiver(networkReceiver);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Check Video Availility
+     */
+    public final boolean hasVideoAd(Activity activity, String eventType) {
+        boolean result;
+        boolean isNetworkAvailable = PluginTools.isNetworkAvailable();
+        if (!isNetworkAvailable) {
+            result = false;
+        } else {
+            boolean canVideo = canShowRewardAd(AdType.VIDEO, eventType);
+            if (!canVideo) {
+                result = false;
+            } else {
+                result = this.pluginHandler != null && pluginHandler.hasVideoAd(activity, eventType);
+            }
+        }
+        LogUtils.d(logTag, "hasVideoAd:eventType=" + eventType + ",result=" + result);
+        AdSdkInitializer.logDebug("hasVideoAd:eventType=" + eventType + ",result=" + result);
+        return result;
+    }
+
+    /**
+     * Check Native
+     */
+    public final boolean hasNativeAd(Activity activity, String eventType) {
+        boolean result;
+        boolean isNetworkAvailable = PluginTools.isNetworkAvailable();
+        if (!isNetworkAvailable) {
+            result = false;
+        } else {
+            boolean canNative = canShowGeneralAd(AdType.NATIVE, eventType);
+            if (!canNative) {
+                result = false;
+            } else {
+                result = (this.pluginHandler != null && pluginHandler.hasNativeAd(activity, eventType));
+            }
+        }
+        LogUtils.d(logTag, "hasNativeAd:eventType=" + eventType + ",result=" + result);
+        AdSdkInitializer.logDebug("hasNativeAd:eventType=" + eventType + ",result=" + result);
+        return result;
+    }
+
+}

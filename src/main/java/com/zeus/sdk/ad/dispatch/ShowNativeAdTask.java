@@ -1,0 +1,37 @@
+package com.zeus.sdk.ad.dispatch;
+
+import android.app.Activity;
+
+import com.zeus.sdk.ad.base.INativeAdListener;
+
+/**
+ * Show Native Ad at a position
+ */
+
+final class ShowNativeAdTask implements Runnable {
+
+    private AdController controller;
+    private Activity activity;
+    private String eventType;
+    private boolean flag;
+    private int posX, posY, width, height;
+
+
+    ShowNativeAdTask(AdController host, Activity act, String eventType, boolean flag, int posX, int posY, int width, int height) {
+        this.controller = host;
+        this.activity = act;
+        this.eventType = eventType;
+        this.flag = flag;
+        this.posX = posX;
+        this.posY = posY;
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public final void run() {
+        if (controller.pluginHandler != null) {
+            controller.pluginHandler.showNativeAdAt(this.activity, this.eventType, this.flag, this.posX, this.posY, this.width, this.height, (INativeAdListener) null);
+        }
+    }
+}

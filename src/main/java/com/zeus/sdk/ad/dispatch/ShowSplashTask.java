@@ -1,0 +1,38 @@
+package com.zeus.sdk.ad.dispatch;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.zeus.sdk.ad.base.ISplashAdListener;
+
+/**
+ * Show Splash Task (class)
+ */
+
+final class ShowSplashTask implements Runnable {
+
+    private AdController controller;
+    private Activity activity;
+    private Class adClass;
+    private ViewGroup container;
+    private int timeout;
+    private String eventType;
+    private ISplashAdListener listener;
+
+    ShowSplashTask(AdController host, Activity act, Class adClass, ViewGroup container, int millis, String eventType, ISplashAdListener listener) {
+        this.controller = host;
+        this.activity = act;
+        this.adClass = adClass;
+        this.container = container;
+        this.timeout = millis;
+        this.eventType = eventType;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        if (controller.pluginHandler != null) {
+            controller.pluginHandler.showSplashAd(this.activity, this.adClass, this.container, this.timeout, this.eventType, this.listener);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.zeus.sdk.ad.dispatch;
+
+import android.app.Activity;
+
+/**
+ * 显示视频广告
+ */
+final class ShowVideoFlagTask implements Runnable {
+    private AdController controller;
+    private Activity activity;
+    private String eventType;
+    private boolean flag;
+
+    ShowVideoFlagTask(AdController host, Activity act, String eventType, boolean flag) {
+        this.controller = host;
+        this.activity = act;
+        this.eventType = eventType;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void run() {
+        if (controller.pluginHandler != null) {
+            controller.pluginHandler.showVideoAd(activity, eventType, flag);
+        }
+    }
+}

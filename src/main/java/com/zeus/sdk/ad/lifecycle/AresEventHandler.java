@@ -1,0 +1,35 @@
+package com.zeus.sdk.ad.lifecycle;
+
+import com.zeus.sdk.ad.AresAdSdk;
+import com.zeus.sdk.ad.tool.PluginTools;
+import com.zeus.sdk.base.AresOnEventListener;
+import com.zeus.sdk.tools.LogUtils;
+
+/**
+ * ares event handler
+ */
+final class AresEventHandler implements AresOnEventListener {
+
+    private AdConstants constants;
+
+    AresEventHandler(AdConstants constants) {
+        this.constants = constants;
+    }
+
+    /**
+     * monitor game event
+     */
+    @Override
+    public final void onEvent(int i, String s) {
+        LogUtils.d(AdConstants.tag, "onEvent:" + i + ":" + s);
+        if (i == 4) {
+            String log = "call game exit, show exit ad.";
+            AdSdkInitializer.logDebug(log);
+            AresAdSdk.getInstance().showExitAd(AresAdSdk.getInstance().getActivity(), "exit", new ExitAdListener(this));
+        } else if (i == 2) {
+            String log = "call game exit, show interstitial ad.";
+            AdSdkInitializer.logDebug(log);
+            PluginTools.post(new ExitAdTask(this), 500L);
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.zeus.sdk.ad.lifecycle;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.zeus.sdk.ad.AresAdSdk;
+import com.zeus.sdk.ad.base.activity.SplashInterstitialAdActivity;
+import com.zeus.sdk.ad.tool.PluginTools;
+import com.zeus.sdk.ad.tool.PrefStore;
+import com.zeus.sdk.tools.LogUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * splash advertiement controller
+ */
+public class SplashAdController {
+
+    static final String tag = "com.zeus.sdk.ad.a.a.c.a";
+    public static boolean inBackground;
+    long lastStopTime;
+    boolean waitingForOrientation = false;
+
+    public SplashAdController() {
+        Context context = AresAdSdk.getInstance().getContext();
+        String dayOfYears = PrefStore.getString(context, "date_of_day");
+        String format = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis()));
+        if (TextUtils.isEmpty(dayOfYears) || !dayOfYears.equals(format)) {
+            Context context2 = AresAdSdk.getInstance().getContext();
+            PrefStore.putInt(context2, "switch_ad_splash_times", 0);
+            context = AresAdSdk.getInstance().getContext();
+            PrefStore.putString(context, "date_of_day", format);
+        }
+    }
+
+    /**
+     * show splash advertiement, or an interstitial ad when the splash limits are reached
+     */
+    static void showSplashAd(SplashAdController controller) {
+        long now = System.currentTimeMillis();
+        Context context = AresAdSdk.getInstance().getContext();
+        int times = PrefStore.getInt(context, "switch_ad_splash_times");
+        Context prefContext = AresAdSdk.getInstance().getContext();
+        long lastShowTime = prefContext != null && !TextUtils.isEmpty("show_splash_ad_time")
+                ? prefContext.getSharedPreferences("ares_ad_name", 0).getLong("show_splash_ad_time", 0L) : 0L;
+        Activity activity = AresAdSdk.getInstance().getActivity();
+        if (activity != null && times < 5 && now - lastShowTime > 600000L && now - controller.lastStopTime > 60000L) {
+            Context context2 = AresAdSdk.getInstance().getContext();
+            if (context2 != null && !TextUtils.isEmpty("show_splash_ad_time")) {
+                SharedPreferences.Editor editor = context2.getSharedPreferences("ares_ad_name", 0).edit();
+                editor.putLong("show_splash_ad_time", now).apply();
+            }
+            LogUtils.d(tag, "switch in, show splash ad.");
+            AdSdkInitializer.logDebug("switch in, show splash ad.");
+            try {
+                activity.startActivity(new Intent(activity, SplashInterstitialAdActivity.class));
+                return;
+            } catch (Exception e) {
+                LogUtils.e(tag, "switch in, show splash error:" + e.getMessage());
+                return;
+            }
+        }
+        PluginTools.post(new InterstitialTask(controller), 1000L);
+    }
+}

@@ -1,0 +1,150 @@
+package com.zeus.sdk.config;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.zeus.sdk.AresSDK;
+import com.zeus.sdk.DataCallback;
+import com.zeus.sdk.config2.SdkConfig;
+import com.zeus.sdk.info.AppSignUtils;
+import com.zeus.sdk.info.DeviceUuidProvider;
+import com.zeus.sdk.net.ServerApi;
+import com.zeus.sdk.tools.InnerTools;
+import com.zeus.sdk.tools.LogUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class LoginManager {
+    private final static String TAG = "";
+    private static String customUa;
+    private static String selfAgent;
+    private static String token;
+
+
+    private static LoginData buildThirdLoginData(Context act, ThirdPartyInfo third, String extension) {
+        if (third != null && (!TextUtils.isEmpty(third.thirdId) || !TextUtils.isEmpty(extension))) {
+            LoginData data = new LoginData(LoginData.LoginType.THIRD);
+            data.deviceId = DeviceUuidProvider.getDeviceUuid(act);
+            data.userName = "";
+            data.thirdInfo = third;
+            data.extension = extension;
+            return data;
+        }
+        LogUtils.e(TAG, "Third key is empty!");
+        return null;
+    }
+
+    public static String getToken(Context context) {
+        if (TextUtils.isEmpty(token)) {
+            token = UserStorage.getToken(context);
+        }
+        return token;
+    }
+
+
+    public static Map<String, String> getHeaders() {
+        if (com.zeus.sdk.core.LoginManager.isLoggedIn()) {
+            Map<String, String> headerParams = new HashMap<>();
+            headerParams.put("Self-Agent", selfAgent);
+            headerParams.put("Custom-UA", customUa);
+            headerParams.put("token", getToken(AresSDK.getInstance().getApplicationContext()));
+            return headerParams;
+        } else {
+            return null;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void autoLogin(final Context act, final DataCallback<UserInfo> callback) {
+        LogUtils.d(TAG, "User auto login");
+        if (!InnerTools.isNetworkAvailable()) {
+            LogUtils.e(TAG, "User auto login,but network unavailable");
+            callback.onFailed(110, "User auto login,but network unavailable");
+            return;
+        }
+        if (TextUtils.isEmpty(SdkConfig.getAppKey())) {
+            callback.onFailed(103, "NO AppKey");
+            return;
+        }
+        if (SdkConfig.isOfflineGame(act)) {
+            LoginData data = UserStorage.loadLoginData(act);
+            if (data == null) {
+                data = buildAutoLoginData(act);
+            }
+            LogUtils.d(TAG, "login type:" + data.type);
+            login(act, data, callback);
+        } else {
+            LogUtils.d(TAG, "online game, no need auto login");
+            callback.onFailed(36, "No need auto login");
+        }
+    }
+
+    private static void login(final Context context, final LoginData loginData, final DataCallback<UserInfo> callback) {
+        loginData.appSign = AppSignUtils.getAppSign(context);
+        String json = loginData.toJson();
+        if (!TextUtils.isEmpty(json)) {
+            LogUtils.d(TAG, "login:" + json);
+            String checksum = InnerTools.encryptionData(json, 0, false);
+            LogUtils.d(TAG, "checksum:" + checksum);
+            ServerApi.userLogin(checksum, new DataCallback<UserInfo>() {
+                @Override
+                public void onSuccess(UserInfo userInfo) {
+                    handleUserInfo(userInfo);
+                }
+
+                @Override
+                public void onFailed(int code, String message) {
+                    if (callback != null)
+                        callback.onFailed(code, message);
+                }
+
+                public void handleUserInfo(UserInfo userInfo) {
+                    token = userInfo.extra;
+                    UserStorage.saveUser(context, userInfo);
+                    UserStorage.saveLoginData(context, loginData);
+                    if (callback != null)
+                        callback.onSuccess(userInfo);
+                }
+            });
+        } else {
+            if (callback != null)
+                callback.onFailed(5, "login data error.");
+        }
+    }
+
+    public static void thirdLogin(Context act, String key, String id, String nick, String extension, final DataCallback<UserInfo> callback) {
+        LogUtils.d(TAG, "User third login");
+        if (!InnerTools.isNetworkAvailable()) {
+            LogUtils.e(TAG, "User third login,but network unavailable");
+            callback.onFailed(110, "User third login,but network unavailable");
+            return;
+        }
+        if (TextUtils.isEmpty(SdkConfig.getAppKey())) {
+            if (callback != null)
+                callback.onFailed(103, "NO APP KEY");
+            return;
+        }
+        if (TextUtils.isEmpty(id) && TextUtils.isEmpty(extension)) {
+            if (callback != null)
+                callback.onFailed(105, "NO THIRD ID");
+            return;
+        }
+        ThirdPartyInfo info = new ThirdPartyInfo(key, id, nick);
+        LoginData loginData = buildThirdLoginData(act, info, extension);
+        login(act, loginData, callback);
+    }
+
+    public static void setAgentInfo(String selfAgent_, String customUa_) {
+        selfAgent = selfAgent_;
+        customUa = customUa_;
+    }
+
+    private static LoginData buildAutoLoginData(Context act) {
+        LoginData data = new LoginData(LoginData.LoginType.AUTO);
+        data.deviceId = DeviceUuidProvider.getDeviceUuid(act);
+        data.userName = "";
+        return data;
+    }
+
+}
