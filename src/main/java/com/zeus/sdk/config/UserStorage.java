@@ -149,7 +149,7 @@ public class UserStorage {
     }
 
     public static void markPaid(Context context) {
-        SdkConfig.reportPayAmount();
+        SdkConfig.recordPayAmount();
         if (!hasPaid && context != null) {
             SharedPreferences sp = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();

@@ -177,7 +177,7 @@ public class SdkConfig {
         if (TextUtils.isEmpty(content)) {
           LogUtils.e(TAG, "read " + fileName + " file error.");
         } else {
-          byte[] decoded = Base64Util.decodeBytes(InnerTools.encryptionData(content, 1, true));
+          byte[] decoded = Base64Util.decode(InnerTools.encryptionData(content, 1, true));
           reader = new InputStreamReader(new ByteArrayInputStream(decoded), "UTF-8");
           properties.load(reader);
         } 
@@ -226,7 +226,7 @@ public class SdkConfig {
         input.close();
         if (!TextUtils.isEmpty(content)) {
           // the ad config is an encrypted JSON array of per-channel settings
-          byte[] decoded = Base64Util.decodeBytes(InnerTools.encryptionData(content, 1, true));
+          byte[] decoded = Base64Util.decode(InnerTools.encryptionData(content, 1, true));
           String json = new String(decoded, "UTF-8");
           if (TextUtils.isEmpty(json))
             return null; 

@@ -37,7 +37,7 @@ public class LoginManager {
                              final DataCallback<AresToken> callback) {
         try {
             AresDebugLogUtils.d("start third login.");
-            com.zeus.sdk.core.config.LoginManager
+            com.zeus.sdk.config.LoginManager
                     .thirdLogin(AresSDK.getInstance().getApplicationContext(),
                             extendInfo,
                             token,
@@ -107,7 +107,7 @@ public class LoginManager {
             }
 
             AresDebugLogUtils.d("start auto login.");
-            com.zeus.sdk.core.config.LoginManager
+            com.zeus.sdk.config.LoginManager
                     .autoLogin(AresSDK.getInstance().getApplicationContext(),
                             new DataCallback<UserInfo>() {
                                 /**

@@ -25,8 +25,8 @@ public class ExitDialog extends Dialog {
     }
 
     private void bindButtons(Context context) {
-        int mBtnYesId = context.getResources().getIdentifier("ares_btn_exit_yes", "", context.getPackageName());
-        int mBtnNoId = context.getResources().getIdentifier("ares_btn_exit_no", "", context.getPackageName());
+        int mBtnYesId = context.getResources().getIdentifier("ares_btn_exit_yes", "id", context.getPackageName());
+        int mBtnNoId = context.getResources().getIdentifier("ares_btn_exit_no", "id", context.getPackageName());
         View btnYes = findViewById(mBtnYesId);
         View btnNo = findViewById(mBtnNoId);
         btnYes.setOnClickListener(new View.OnClickListener() {

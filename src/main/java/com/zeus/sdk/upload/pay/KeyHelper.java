@@ -18,7 +18,7 @@ public class KeyHelper {
     // Hex digest of the input, keeping characters 8 to 24
     private static String shortMd5(String srt) {
         try {
-            MessageDigest md = MessageDigest.getInstance("");
+            MessageDigest md = MessageDigest.getInstance("MD5");
             md.update(srt.getBytes());
             byte[] b = md.digest();
             StringBuilder buf = new StringBuilder("");
