@@ -2,9 +2,17 @@ package com.zeus.sdk;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
+import com.zeus.sdk.base.AresInitListener;
+import com.zeus.sdk.base.AresPlatform;
+import com.zeus.sdk.config.UserStorage;
+
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
+
+import yunsdk.YunSdkServer;
 
 import java.security.Permission;
 import java.util.concurrent.Callable;
@@ -34,6 +42,17 @@ public final class TestSupport {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /** Starts the backend stand-in and the SDK on a plain activity, and waits for the auto login. */
+    public static Activity startSdk(AresInitListener listener) throws Exception {
+        YunSdkServer.start().setAvailable(true);
+        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AresPlatform.getInstance().init(activity, listener);
+        if (!waitFor(() -> !UserStorage.getToken(activity).isEmpty())) {
+            throw new AssertionError("no auto login");
+        }
+        return activity;
     }
 
     /** Runs the action and tells whether it called System.exit (which is stopped). */

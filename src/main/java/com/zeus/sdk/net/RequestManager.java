@@ -40,8 +40,10 @@ public class RequestManager {
     private SSLSocketFactory buildSslSocketFactory() {
         try {
             InputStream cerStream = CertificateSource.emptyStream();
+            //未绑定证书时使用系统默认的TLS
+            if (cerStream.available() == 0) return null;
             //创建CertificateFactory对象
-            String certificateAlgorithm = "";
+            String certificateAlgorithm = "X.509";
             CertificateFactory cf = CertificateFactory.getInstance(certificateAlgorithm);
             //将原始证书流数据解码放到Certificate中
             Certificate ca = cf.generateCertificate(cerStream);

@@ -59,7 +59,7 @@ public class UrlResolver {
             if (TextUtils.isEmpty(host)) {
                 host = "";
             }
-            url = host + url;
+            url = "http://" + host + url;
         }
         return url;
     }

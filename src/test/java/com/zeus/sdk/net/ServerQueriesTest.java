@@ -1,0 +1,44 @@
+package com.zeus.sdk.net;
+
+import static com.zeus.sdk.TestSupport.startSdk;
+import static com.zeus.sdk.TestSupport.waitFor;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.zeus.sdk.autoswitch.ChannelAutoSwitch;
+import com.zeus.sdk.tools.SdkTools;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import yunsdk.YunSdkServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServerQueriesTest {
+
+    @Before
+    public void start() throws Exception {
+        startSdk(null);
+    }
+
+    @Test
+    public void standardTimeComesFromTheBackend() throws Exception {
+        int asked = YunSdkServer.start().received("/").size();
+        long time = SdkTools.getStandardTime();
+        assertTrue(Math.abs(System.currentTimeMillis() - time) < 60000L);
+        assertTrue(YunSdkServer.start().received("/").size() > asked);
+    }
+
+    @Test
+    public void switchesComeFromTheLoadedChannelConfig() throws Exception {
+        assertTrue(waitFor(() -> !YunSdkServer.start().received("/yunsdk/client/channel/autoSwitch").isEmpty()));
+        waitFor(() -> ChannelAutoSwitch.isSwitchOpen());
+        assertTrue(SdkTools.swichState("incentive_ad"));
+        assertFalse(SdkTools.swichState("share"));
+        assertFalse(SdkTools.swichState("unknown_switch"));
+        assertTrue(SdkTools.swichState("invokeInterstitial"));
+        assertTrue(ChannelAutoSwitch.isSwitchOpen());
+    }
+}
