@@ -161,6 +161,11 @@ public final class YunSdkServer implements HttpHandler {
                 return ok(JSON.parseObject("{\"open\":true,\"switches\":["
                         + "{\"switchKey\":\"incentive_ad\",\"switchValue\":\"1\"},"
                         + "{\"switchKey\":\"share\",\"switchValue\":\"0\"}]}"));
+            case "/yunsdk/client/ads/adsRule":
+                return ok(JSON.parseObject("{\"hasAd\":true,\"sdkJudge\":false,\"timeThreshold\":0,"
+                        + "\"payThreshold\":0,\"userPay\":0,\"recommendRatio\":0}"));
+            case "/yunsdk/client/ads/adsParam":
+                return adParams(param(query, "adChannel"));
             case "/yunsdk/client/device/uploadDevice":
             case "/yunsdk/client/position/addPosition":
             case "/yunsdk/client/phoneapp/uploadPhoneappZip":
@@ -195,6 +200,20 @@ public final class YunSdkServer implements HttpHandler {
         user.put("extendInfo", extendInfo);
         users.put(user.getString("token"), user);
         return ok(user);
+    }
+
+    /** The ad network's app and one ad unit per ad type, named after the channel. */
+    private JSONObject adParams(String channel) {
+        if (!"mintegral".equals(channel)) {
+            return refuse("no ad params of channel " + channel);
+        }
+        JSONObject params = new JSONObject();
+        params.put("appId", channel + "_app");
+        params.put("appKey", EncryptUtils.md5(channel));
+        for (String type : new String[] {"banner", "native", "splash", "interstitial", "native_icon", "video"}) {
+            params.put(type, channel + "_" + type);
+        }
+        return ok(params);
     }
 
     private JSONObject auth(JSONObject request) {

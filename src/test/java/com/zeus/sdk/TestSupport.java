@@ -5,6 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.zeus.sdk.ad.AresAdSdk;
+import com.zeus.sdk.ad.base.AdCallbackType;
+import com.zeus.sdk.ad.base.AdType;
+import com.zeus.sdk.ad.base.IAdCallbackListener;
+import com.zeus.sdk.ad.base.IAdListener;
+import com.zeus.sdk.ad.tool.PrefStore;
 import com.zeus.sdk.base.AresInitListener;
 import com.zeus.sdk.base.AresPlatform;
 import com.zeus.sdk.config.UserStorage;
@@ -15,6 +21,8 @@ import org.robolectric.shadows.ShadowLog;
 import yunsdk.YunSdkServer;
 
 import java.security.Permission;
+import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -53,6 +61,25 @@ public final class TestSupport {
             throw new AssertionError("no auto login");
         }
         return activity;
+    }
+
+    /**
+     * Starts the ad sdk as the game does, lets its first load (3 s after init) fetch the ad rule and params, and
+     * writes each ad callback the game gets to the list as TYPE:CALLBACK:eventType.
+     */
+    public static void startAds(final Activity activity, IAdListener listener, final List<String> callbacks) throws Exception {
+        AresAdSdk.getInstance().init(activity, listener);
+        AresAdSdk.getInstance().setAdCallbackListener(new IAdCallbackListener() {
+            @Override
+            public void onAdCallback(AdType adType, AdCallbackType callbackType, String eventType) {
+                callbacks.add(adType + ":" + callbackType + ":" + eventType);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        if (!waitFor(() -> PrefStore.getString(activity, "ad_rule") != null
+                && PrefStore.getString(activity, "ad_param_mintegral") != null)) {
+            throw new AssertionError("no ad rule or params");
+        }
     }
 
     /** Runs the action and tells whether it called System.exit (which is stopped). */

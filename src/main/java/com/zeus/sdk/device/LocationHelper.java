@@ -10,12 +10,22 @@ import java.util.Locale;
  */
 public class LocationHelper {
 
+    private static LocationInfo lastLocation;
+
     public static void startLocating() {
         LocationInfo info = new LocationInfo();
         info.setCountry(Locale.getDefault().getCountry());
         info.setOccurTime(System.currentTimeMillis());
         if (info.isValid()) {
+            lastLocation = info;
             ServerApi.uploadPosition(info.toJson());
         }
+    }
+
+    /**
+     * the last location as JSON, or null before locating
+     */
+    public static String getLocation() {
+        return lastLocation == null ? null : lastLocation.toJson().toJSONString();
     }
 }

@@ -18,6 +18,8 @@ public class SdkTools {
 
     private static final String TAG = "com.zeus.sdk.tools.SdkTools";
 
+    private static boolean gotoMarket;
+
     /**
      * 服务器标准时间（毫秒）
      */
@@ -58,11 +60,21 @@ public class SdkTools {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + SdkConfig.getPackageName()));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AresSDK.getInstance().getContext().startActivity(intent);
+            gotoMarket = true;
             if (callback != null) {
                 callback.onAward("market");
             }
         } catch (Exception e) {
             LogUtils.e(TAG, "goto market failed", e);
         }
+    }
+
+    /**
+     * true once after the player went to the market, so that coming back shows no switch-in ad
+     */
+    public static boolean isGotoMarket() {
+        boolean result = gotoMarket;
+        gotoMarket = false;
+        return result;
     }
 }

@@ -170,7 +170,7 @@ public class AdController {
         if (rewardMode) {
             boolean canReward = canShowRewardAd(AdType.INTERSTITIAL, eventType);
             if (canReward) {
-                activity.runOnUiThread(new ShowAdStringRunnable(this, activity, eventType, rewardMode));
+                activity.runOnUiThread(new ShowInterstitialFlagTask(this, activity, eventType, rewardMode));
             }
         } else {
             boolean canShowNormal = canShowGeneralAd(AdType.INTERSTITIAL, eventType);

@@ -1,0 +1,11 @@
+package com.zeus.sdk.ad.base;
+
+/**
+ * splash ad listener
+ */
+public interface ISplashAdListener {
+
+    void onAdFailed(String msg);
+
+    void onAdDismissed();
+}
