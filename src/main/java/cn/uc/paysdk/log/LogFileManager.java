@@ -2,7 +2,7 @@ package cn.uc.paysdk.log;
 
 import android.text.TextUtils;
 
-import cn.uc.paysdk.common.utils.NetworkUtils;
+import com.zeus.sdk.info.NetworkUtils;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -16,6 +16,10 @@ public class LogFileManager {
     
     public static void setUploader(LogConsumer logFileUploader) {
         uploader = logFileUploader;
+    }
+
+    public static LogConsumer getUploader() {
+        return uploader;
     }
     
     public static void processLogs(LogContext settings, FileFilter deleteFilter,

@@ -2,6 +2,7 @@ package cn.uc.paysdk.common.utils;
 
 import android.util.Log;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -118,10 +119,10 @@ public final class TraceInfo extends JSONObject {
 	 * @return
 	 */
 	public synchronized static JSONArray takeAllTraces() {
-		Iterator<Map.Entry<String, BoundedQueue<TraceInfo>>> iter = threadTraces
-				.entrySet().iterator();
+		Iterator<Map.Entry<String, BoundedQueue<TraceInfo>>> iter = new ArrayList<Map.Entry<String, BoundedQueue<TraceInfo>>>(threadTraces
+				.entrySet()).iterator();
 		JSONArray traceArray = new JSONArray();
-		if (iter.hasNext()) {
+		while (iter.hasNext()) {
 			Map.Entry<String, BoundedQueue<TraceInfo>> entry = iter.next();
 			String key = entry.getKey();
 			traceArray.put(takeTrace(key));
