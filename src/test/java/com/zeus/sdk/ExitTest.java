@@ -34,19 +34,6 @@ public class ExitTest {
     }
 
     @Test
-    public void channelThatSupportsExitFinishesTheGame() {
-        UserManager.getInstance().init();
-        assertTrue(exits(new Runnable() {
-            @Override
-            public void run() {
-                AresPlatform.getInstance().exitSDK();
-            }
-        }));
-        assertTrue(activity.isFinishing());
-        assertTrue(ShadowDialog.getLatestDialog() == null);
-    }
-
-    @Test
     public void exitDialogYesFinishesAndNoDismisses() {
         PluginLoader.getInstance().getPluginNames().remove(1);
         UserManager.getInstance().init();

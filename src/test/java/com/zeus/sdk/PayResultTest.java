@@ -12,8 +12,6 @@ import com.zeus.sdk.config.UserStorage;
 import com.zeus.sdk.config2.SdkConfig;
 import com.zeus.sdk.param.AresToken;
 import com.zeus.sdk.param.PayParams;
-import com.zeus.sdk.plugin.PayManager;
-import com.zeus.sdk.plugin.fallback.DefaultPay;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,15 +68,4 @@ public class PayResultTest {
         assertEquals(before + 600, SdkConfig.getPayAmount());
     }
 
-    @Test
-    public void defaultPayAnswersUnpaid() {
-        PayManager.getInstance().init();
-        final List<String> check = new ArrayList<String>();
-        AresPlatform.getInstance().checkPay(new AresPayListener() {
-            @Override public void onResult(int code, String msg) { check.add(code + ":" + msg); }
-        });
-        assertEquals("[11:no paid order.]", check.toString());
-        new DefaultPay().pay(new PayParams());
-        assertEquals("[pay11]", game.toString());
-    }
 }

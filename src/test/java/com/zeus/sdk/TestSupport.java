@@ -82,6 +82,23 @@ public final class TestSupport {
         }
     }
 
+    /**
+     * Launches the game as Android does (TRActivity, with the manifest's Application already running), lets the auto
+     * login and the ad sdk's first load (3 s after start) reach the backend stand-in.
+     */
+    public static <T extends Activity> org.robolectric.android.controller.ActivityController<T> launch(Class<T> game)
+            throws Exception {
+        YunSdkServer.start().setAvailable(true);
+        final org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(game).setup();
+        final Activity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        if (!waitFor(() -> !UserStorage.getToken(activity).isEmpty() && PrefStore.getString(activity, "ad_rule") != null
+                && PrefStore.getString(activity, "ad_param_mintegral") != null)) {
+            throw new AssertionError("the game did not start");
+        }
+        return controller;
+    }
+
     /** Runs the action and tells whether it called System.exit (which is stopped). */
     public static boolean exits(Runnable action) {
         SecurityManager previous = System.getSecurityManager();

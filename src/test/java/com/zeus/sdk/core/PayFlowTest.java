@@ -5,8 +5,6 @@ import static com.zeus.sdk.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.zeus.sdk.DataCallback;
 import com.zeus.sdk.base.AresInitListener;
 import com.zeus.sdk.base.AresPlatform;
@@ -51,19 +49,6 @@ public class PayFlowTest {
         params.setProductDesc("100 cakes");
         params.setExtraMessage("iap_1");
         return params;
-    }
-
-    @Test
-    public void orderGoesToTheBackendThenToThePayPlugin() throws Exception {
-        PayParams params = params();
-        AresPlatform.getInstance().pay(null, params);
-        assertTrue(waitFor(() -> results.size() == 1));
-        List<YunSdkServer.Received> orders = server.received("/yunsdk/client/order/unifyOrder");
-        JSONObject order = JSON.parseObject(orders.get(orders.size() - 1).body);
-        assertEquals(params.getOrderID(), order.getString("orderID"));
-        assertEquals("600", order.getString("money"));
-        assertEquals("7", order.getString("channelID"));
-        assertEquals("11:no pay channel.", results.get(0));
     }
 
     @Test

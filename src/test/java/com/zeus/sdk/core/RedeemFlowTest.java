@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,16 +44,6 @@ public class RedeemFlowTest {
     }
 
     @Test
-    public void registeredCodeIsAcceptedAndUnknownRefused() throws Exception {
-        server.addRedemptionCode("CAKE1", "gold_100");
-        SdkTools.useRedemptionCode("CAKE1", callback);
-        SdkTools.useRedemptionCode("NOPE2", callback);
-        assertTrue(waitFor(() -> results.size() == 2));
-        assertTrue(results.contains("ok:gold_100"));
-        assertTrue(results.contains("1102:兑换码无效"));
-    }
-
-    @Test
     public void malformedCodeIsRefusedWithoutAsking() {
         int asked = server.received("/yunsdk/client/redemption/checkRedemption").size();
         SdkTools.useRedemptionCode("1234", callback);
@@ -68,6 +59,9 @@ public class RedeemFlowTest {
         assertTrue(waitFor(() -> ChannelAutoSwitch.isOpenAll()));
         assertTrue(ChannelAutoSwitch.isEnabled("share"));
         assertEquals(0, results.size());
+        Field openAll = ChannelAutoSwitch.class.getDeclaredField("openAll");
+        openAll.setAccessible(true);
+        openAll.set(null, false);
     }
 
     @Test

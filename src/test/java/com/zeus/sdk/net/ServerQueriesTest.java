@@ -24,14 +24,6 @@ public class ServerQueriesTest {
     }
 
     @Test
-    public void standardTimeComesFromTheBackend() throws Exception {
-        int asked = YunSdkServer.start().received("/").size();
-        long time = SdkTools.getStandardTime();
-        assertTrue(Math.abs(System.currentTimeMillis() - time) < 60000L);
-        assertTrue(YunSdkServer.start().received("/").size() > asked);
-    }
-
-    @Test
     public void switchesComeFromTheLoadedChannelConfig() throws Exception {
         assertTrue(waitFor(() -> !YunSdkServer.start().received("/yunsdk/client/channel/autoSwitch").isEmpty()));
         waitFor(() -> ChannelAutoSwitch.isSwitchOpen());

@@ -11,6 +11,7 @@ import com.zeus.sdk.ad.tool.PluginTools;
 import com.zeus.sdk.ad.tool.PrefStore;
 import com.zeus.sdk.config2.SdkConfig;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class AdRulesTest {
         AdParamManager.channelParamCache.put(AdChannel.MINTEGRAL, params);
         rules = new AdRuleManager();
         config = new AdConfigManager(rules);
+    }
+
+    @After
+    public void forgetParams() {
+        AdParamManager.channelParamCache.remove(AdChannel.MINTEGRAL);
     }
 
     private void rule(String json) {

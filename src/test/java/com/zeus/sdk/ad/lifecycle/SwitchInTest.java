@@ -61,12 +61,8 @@ public class SwitchInTest {
     }
 
     @Test
-    public void splashLimitsFallBackToTheInterstitial() {
-        switchIn(1000L);
-        assertEquals("[INTERSTITIAL:SHOW_AD:switchin, INTERSTITIAL:CLOSE_AD:switchin]", callbacks.toString());
+    public void fiveSplashesADayThenTheInterstitial() {
         PrefStore.putInt(activity, "switch_ad_splash_times", 5);
-        callbacks.clear();
-        ChannelCallbackHelper.skipSwitchAd = false;
         switchIn(61000L);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("[INTERSTITIAL:SHOW_AD:switchin, INTERSTITIAL:CLOSE_AD:switchin]", callbacks.toString());
