@@ -5,7 +5,6 @@ import static com.zeus.sdk.TestSupport.logged;
 import static com.zeus.sdk.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,8 +104,6 @@ public class GameAdsTest {
         assertEquals("Ad mintegral_native", ((TextView) ad.findViewById(R.id.tv_native_ad_title)).getText().toString());
         assertEquals("An ad of unit mintegral_native", ((TextView) ad.findViewById(R.id.tv_native_ad_desc)).getText().toString());
         assertEquals(View.VISIBLE, ad.findViewById(R.id.native_ad_container).getVisibility());
-        assertTrue(waitFor(() -> ((ImageView) ad.findViewById(R.id.iv_native_ad_icon)).getDrawable() != null
-                && ((ImageView) ad.findViewById(R.id.iv_native_ad_logo)).getDrawable() != null));
         assertTrue(logged("MTGAdNetwork", "impression mintegral_native"));
 
         ad.findViewById(R.id.btn_clickFullScreen).performClick();
@@ -116,10 +113,15 @@ public class GameAdsTest {
         assertFalse(ad.isFinishing());
         ad.findViewById(R.id.btn_native_close).performClick();
         assertTrue(ad.isFinishing());
+        assertTrue(waitFor(() -> ((ImageView) ad.findViewById(R.id.iv_native_ad_icon)).getDrawable() != null
+                && ((ImageView) ad.findViewById(R.id.iv_native_ad_logo)).getDrawable() != null));
 
-        final MyCustomNativeAd again = Robolectric.buildActivity(MyCustomNativeAd.class, intent).setup().get();
-        Thread.sleep(5200);
+        long opened = System.currentTimeMillis();
+        MyCustomNativeAd again = Robolectric.buildActivity(MyCustomNativeAd.class, intent).setup().get();
+        while (!again.isFinishing() && System.currentTimeMillis() - opened < 10000L) {
+            Thread.sleep(50);
+        }
         assertTrue(again.isFinishing());
-        assertNotNull(again);
+        assertTrue(System.currentTimeMillis() - opened >= 5000L);
     }
 }
