@@ -4,7 +4,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import com.zeus.sdk.tools.EncryptUtils;
 import com.zeus.sdk.tools.InnerTools;
 import com.zeus.sdk.tools.MapSignature;
@@ -20,6 +21,8 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -29,9 +32,13 @@ import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.GZIPInputStream;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
  * Stand-in for the SDK's backend ("yunsdk"), a sign-in, billing and ad service that is not rebuilt here.
- * A com.sun.net.httpserver server on localhost, on the port of ZEUS_HOST in the settings asset. It answers the
+ * A com.sun.net.httpserver HTTPS server on localhost, on the port of ZEUS_HOST in the settings asset, with the key in
+ * src/test/resources/yunsdk.p12 (the tests' JVM trusts it: surefire's javax.net.ssl.trustStore). It answers the
  * paths the SDK calls, each answer computed from the request, and records every request it receives.
  * Redemption codes and paid orders are purchases: it knows none unless a test's own call adds one.
  */
@@ -52,6 +59,8 @@ public final class YunSdkServer implements HttpHandler {
         }
     }
 
+    private static final char[] KEY_PASSWORD = "yunsdk".toCharArray();
+
     private static YunSdkServer instance;
 
     private final List<Received> received = new ArrayList<Received>();
@@ -67,12 +76,27 @@ public final class YunSdkServer implements HttpHandler {
     public static synchronized YunSdkServer start() throws IOException {
         if (instance == null) {
             YunSdkServer handler = new YunSdkServer();
-            HttpServer server = HttpServer.create(new InetSocketAddress("localhost", settingsPort()), 0);
+            HttpsServer server = HttpsServer.create(new InetSocketAddress("localhost", settingsPort()), 0);
+            server.setHttpsConfigurator(new HttpsConfigurator(tls()));
             server.createContext("/", handler);
             server.start();
             instance = handler;
         }
         return instance;
+    }
+
+    private static SSLContext tls() throws IOException {
+        try (InputStream input = Files.newInputStream(Paths.get("src/test/resources/yunsdk.p12"))) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(input, KEY_PASSWORD);
+            KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(keys, KEY_PASSWORD);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(factory.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     private static int settingsPort() throws IOException {
@@ -158,6 +182,10 @@ public final class YunSdkServer implements HttpHandler {
                 String result = redemptionCodes.get(String.valueOf(param(query, "code")));
                 return result == null ? refuse("兑换码无效") : message(result);
             case "/yunsdk/client/channel/autoSwitch":
+                String subChannel = param(query, "subChannel");
+                if (subChannel != null && !subChannel.isEmpty()) {
+                    return refuse("no switches of sub channel " + subChannel);  // it knows no sub channel
+                }
                 return ok(JSON.parseObject("{\"open\":true,\"switches\":["
                         + "{\"switchKey\":\"incentive_ad\",\"switchValue\":\"1\"},"
                         + "{\"switchKey\":\"share\",\"switchValue\":\"0\"}]}"));

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
+import com.zeus.sdk.config2.SdkConfig;
 import com.zeus.sdk.param.SDKParams;
 import com.zeus.sdk.tools.InnerTools;
 import com.zeus.sdk.tools.MapSignature;
@@ -12,9 +15,14 @@ import com.zeus.sdk.upload.pay.KeyHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
@@ -44,6 +52,17 @@ public class RulesTest {
         assertTrue(secret.matches("[0-9a-f]+"));
         assertEquals("{\"deviceId\":\"abc\"}", InnerTools.encryptionData(secret, 0, true));
         assertNull(InnerTools.encryptionData(secret, 1, true));
+    }
+
+    @Test
+    public void channelMarkerInTheApkGivesTheChannel() throws Exception {
+        File apk = File.createTempFile("game", ".apk");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+            zip.putNextEntry(new ZipEntry("META-INF/Zeus_Channel_12"));
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().sourceDir = apk.getPath();
+        assertEquals(12, SdkConfig.getChannelFromApk(app));
     }
 
     @Test

@@ -66,6 +66,9 @@ public class UserStorage {
             }
             String json = userInfo.toJson();
             cachedUser = userInfo;
+            cachedUserId = 0L;
+            cachedUserName = null;
+            cachedAppUserId = 0L;
             String saved = null;
             try {
                 if (!TextUtils.isEmpty(json)) {

@@ -150,7 +150,7 @@ public class SdkConfig {
     if (apkChannel > 0)
       return apkChannel; 
     String channel = getMetaInfSuffix(context, "Zeus_Channel_");
-    apkChannel = !TextUtils.isEmpty(channel) ? Integer.valueOf(channel).intValue() : 0;
+    apkChannel = !TextUtils.isEmpty(channel) ? Integer.valueOf(channel.substring(channel.lastIndexOf('_') + 1)).intValue() : 0;
     return apkChannel;
   }
   
@@ -184,6 +184,7 @@ public class SdkConfig {
       } else {
         reader = new InputStreamReader(context.getAssets().open(fileName), "UTF-8");
         properties.load(reader);
+        reader.close();
       } 
       for (Map.Entry<Object, Object> entry : properties.entrySet()) {
         String key = entry.getKey().toString().trim();
@@ -386,7 +387,7 @@ public class SdkConfig {
   
   public static String getPayCallbackUrl() {
     if (TextUtils.isEmpty(payCallbackUrl))
-      payCallbackUrl = "http://" + getHost() + "/yunsdk/paycallback/" + getChannelName() + "/" + getChannelId(); 
+      payCallbackUrl = "https://" + getHost() + "/yunsdk/paycallback/" + getChannelName() + "/" + getChannelId(); 
     LogUtils.d(TAG, "callbackurl:" + payCallbackUrl);
     return payCallbackUrl;
   }
@@ -397,7 +398,7 @@ public class SdkConfig {
   
   public static long getServerTime() {
     long time = getUrlDate("http://www.baidu.com");
-    return time <= 0L ? getUrlDate("http://" + getHost()) : time;
+    return time <= 0L ? getUrlDate("https://" + getHost()) : time;
   }
   
   public static void reportChannelInfo() {

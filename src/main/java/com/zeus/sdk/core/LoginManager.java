@@ -72,11 +72,11 @@ public class LoginManager {
                                         result.setUserName(data.nickName);
                                         result.setToken(data.extra);
 
+                                        loggedIn = true;
                                         if (callback != null) {
                                             callback.onSuccess(result);
                                         }
                                         onLoginSucceeded();
-                                        loggedIn = true;
                                         message = "login success:" + data.toJson();
                                     } else {
                                         if (callback != null) {
@@ -90,6 +90,9 @@ public class LoginManager {
                             });
         } catch (Exception e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onFailed(-1, "login error:" + e.getMessage());
+            }
         }
     }
 

@@ -36,6 +36,7 @@ public class FileUtils {
             reader.close();
         } catch (IOException e) {
             LogUtils.e(TAG, "IOException:", e);
+            ret = null;
         } finally {
             if (reader != null) {
                 try {

@@ -19,7 +19,7 @@ public class OrderIdGenerator {
 
         Random random = new Random();
         for (int i = 0; i < 4; i++) {
-            orderId.append(random.nextInt(9));
+            orderId.append(random.nextInt(10));
         }
 
         return orderId.toString();

@@ -200,7 +200,11 @@ public final class ServerApi {
                                 if (data != null && cb != null) {
                                     //注意：调用回调函数返回数据，不要忘记回调
                                     cb.onSuccess(data);
+                                } else if (cb != null) {
+                                    cb.onFailed(105, "Load auto switch error! data is null!");
                                 }
+                            } else if (cb != null) {
+                                cb.onFailed(112, "Load auto switch failed:" + response.getString("message"));
                             }
                         } else if (cb != null) {
                             //注意：调用回调函数返回错误，不要忘记回调
@@ -326,6 +330,8 @@ public final class ServerApi {
                                     cb.onFailed(105, e.getMessage());
                                 LogUtils.e(TAG, "JSONException", e);
                             }
+                        } else if (cb != null) {
+                            cb.onFailed(112, "response is null.");
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -401,6 +407,8 @@ public final class ServerApi {
                                     cb.onFailed(105, e.getMessage());
                                 LogUtils.e(TAG, "JSONException", e);
                             }
+                        } else if (cb != null) {
+                            cb.onFailed(112, "response is null.");
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -436,6 +444,8 @@ public final class ServerApi {
                                     cb.onFailed(105, e.getMessage());
                                 LogUtils.e(TAG, "JSONException", e);
                             }
+                        } else if (cb != null) {
+                            cb.onFailed(112, "response is null.");
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -492,7 +502,7 @@ public final class ServerApi {
     }
 
     public static void getEntryPoint(final DataCallback<String> cb) {
-        StringRequest request = new StringRequest(Request.Method.GET, "http://" + SdkConfig.getHost() + "/yunsdk/ucenter/entrypoint/getEntryPoint?version=v" + 1,
+        StringRequest request = new StringRequest(Request.Method.GET, "https://" + SdkConfig.getHost() + "/yunsdk/ucenter/entrypoint/getEntryPoint?version=v" + 1,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -59,7 +59,7 @@ public class UrlResolver {
             if (TextUtils.isEmpty(host)) {
                 host = "";
             }
-            url = "http://" + host + url;
+            url = "https://" + host + url;
         }
         return url;
     }

@@ -17,7 +17,7 @@ public class AnalyticsManager {
 
     private static final String TAG = "com.zeus.sdk.plugin.a";
 
-    private static AnalyticsManager instance;
+    private static volatile AnalyticsManager instance;
 
     private IAnalytics analytics;
 

@@ -56,9 +56,11 @@ public class LoginFlowTest {
 
     @Test
     public void thirdLoginThenVerifiedByItsToken() throws Exception {
+        assertTrue(UserStorage.getUserName(activity).startsWith("user"));
         LoginManager.login("uc", "sid-42", "chef", "ext", callback());
         assertTrue(waitFor(() -> results.size() == 1));
         assertEquals("ok", results.get(0));
+        assertEquals("chef", UserStorage.getUserName(activity));
         String checksum = server.received("/yunsdk/client/user/login").get(server.received("/yunsdk/client/user/login").size() - 1).query;
         assertTrue(InnerTools.encryptionData(checksum.substring("checksum=".length()), 0, true).contains("\"thirdId\":\"sid-42\""));
 
