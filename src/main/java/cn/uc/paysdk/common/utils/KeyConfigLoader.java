@@ -48,22 +48,26 @@ public class KeyConfigLoader {
 			is = context.getAssets().open(PAY_IMAGE_PATH);
 		}
 		DataInputStream dis = new DataInputStream(is);
-		// 秘钥文件文件校验码
-		byte[] randomCorruptedBuffer = new byte[16];
-		dis.read(randomCorruptedBuffer);
+		try {
+			// 秘钥文件文件校验码
+			byte[] randomCorruptedBuffer = new byte[16];
+			dis.read(randomCorruptedBuffer);
 		
-		// 校验键值长度 标识
-		dis.readShort();
+			// 校验键值长度 标识
+			dis.readShort();
 
-		int len = dis.available();
-		byte[] byteKeysArray = new byte[len]; // 存储key值的buffer
-		if (dis.read(byteKeysArray) != len) {
-			throw new RuntimeException("读取密钥文件失败->" + PAY_IMAGE_PATH + "  加密数据长度错误!");
+			int len = dis.available();
+			byte[] byteKeysArray = new byte[len]; // 存储key值的buffer
+			if (dis.read(byteKeysArray) != len) {
+				throw new RuntimeException("读取密钥文件失败->" + PAY_IMAGE_PATH + "  加密数据长度错误!");
+			}
+			// 解密
+			String keyValues = StringCodec.decryptBytes(byteKeysArray);
+			// 设置新的key值
+			return parseKeyValues(keyValues, callback);
+		} finally {
+			dis.close();
 		}
-		// 解密
-		String keyValues = StringCodec.decryptBytes(byteKeysArray);
-		// 设置新的key值
-		return parseKeyValues(keyValues, callback);
 	}
 
 	/**

@@ -172,7 +172,7 @@ public class MccCountryCodes {
 		mccToCountry.put(422, "OM"); // Oman
 		mccToCountry.put(410, "PK"); // Pakistan
 		mccToCountry.put(552, "PW"); // Palau
-		mccToCountry.put(425, "PS");
+		if (mccToCountry.get(425) == null) mccToCountry.put(425, "PS"); // shares 425 with Israel, which keeps it
 		// Palestinian Territory, OccuPied
 		mccToCountry.put(714, "PA"); // Panama
 		mccToCountry.put(537, "PG"); // Papua New Guinea

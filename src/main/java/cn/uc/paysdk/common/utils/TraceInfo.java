@@ -67,7 +67,7 @@ public final class TraceInfo extends JSONObject {
 	 * @param threadName
 	 * @param opInfo
 	 */
-	public static void addTrace(String threadName, TraceInfo opInfo) {
+	public synchronized static void addTrace(String threadName, TraceInfo opInfo) {
 		if (threadTraces.containsKey(threadName)) {
 			threadTraces.get(threadName).add(opInfo);
 		} else {

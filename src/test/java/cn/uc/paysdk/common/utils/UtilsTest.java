@@ -93,6 +93,32 @@ public class UtilsTest {
         assertEquals(3, all.length());
         assertEquals("step1", ((JSONObject) all.get(2)).getJSONArray("traces").getJSONObject(0).getString("func"));
         assertEquals(0, TraceInfo.takeAllTraces().length());
+
+        // threads add their traces while another takes them: each trace is taken once
+        final Exception[] failure = new Exception[1];
+        Thread[] workers = new Thread[4];
+        for (int w = 0; w < workers.length; w++) {
+            final String name = "worker-" + w + "-";
+            workers[w] = new Thread(() -> {
+                try {
+                    for (int i = 0; i < 20000; i++) {
+                        TraceInfo.addTrace(name + i, trace(i));
+                    }
+                } catch (Exception e) {
+                    failure[0] = e;
+                }
+            });
+            workers[w].start();
+        }
+        int taken = 0;
+        for (Thread worker : workers) {
+            while (worker.isAlive()) {
+                taken += TraceInfo.takeAllTraces().length();
+            }
+        }
+        taken += TraceInfo.takeAllTraces().length();
+        assertEquals(null, failure[0]);
+        assertEquals(80000, taken);
     }
 
     @Test
