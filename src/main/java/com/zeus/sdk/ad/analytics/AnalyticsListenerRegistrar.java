@@ -7,6 +7,7 @@ import com.zeus.sdk.ad.base.IAdCallbackListener;
 import com.zeus.sdk.ad.plugin.ChannelCallbackHelper;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -21,7 +22,7 @@ public class AnalyticsListenerRegistrar {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("adType", adType.name());
                 params.put("eventType", eventType);
-                AresAnalyticsAgent.onEvent("ad_" + callbackType.name().toLowerCase(), params);
+                AresAnalyticsAgent.onEvent("ad_" + callbackType.name().toLowerCase(Locale.US), params);
             }
         });
     }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.zeus.sdk.ad.base.AdChannel;
 import com.zeus.sdk.ad.base.AdType;
 
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -33,6 +34,6 @@ public class AdConfigManager {
             return false;
         }
         Map<String, String> params = AdParamManager.getParams(AdChannel.MINTEGRAL);
-        return params != null && !TextUtils.isEmpty(params.get(adType.name().toLowerCase()));
+        return params != null && !TextUtils.isEmpty(params.get(adType.name().toLowerCase(Locale.US)));
     }
 }

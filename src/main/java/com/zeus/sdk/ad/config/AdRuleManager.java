@@ -85,7 +85,7 @@ public class AdRuleManager {
     public final boolean isAdAllowed(boolean flag) {
         boolean isIncludeAd = PluginTools.isIncludeAd();
         LogUtils.d(tag, "isIncludeAd:" + isIncludeAd);
-        boolean adRule = checkAdRule(true, true);
+        boolean adRule = checkAdRule(flag, flag);
         LogUtils.d(tag, "adRule:" + adRule);
         return isIncludeAd && adRule;
     }
@@ -98,7 +98,7 @@ public class AdRuleManager {
      * @param b
      */
     public final void markChannelOnly(boolean b) {
-        channelOnly = true;
+        channelOnly = b;
     }
 
     private boolean hermesOnly = false;
@@ -109,7 +109,7 @@ public class AdRuleManager {
      * @param b
      */
     public final void markHermesOnly(boolean b) {
-        hermesOnly = true;
+        hermesOnly = b;
     }
 
     /**

@@ -219,6 +219,9 @@ public class AdController {
      * Init (activity)
      */
     public final void init(Context activity) {
+        if (this.context != null && networkReceiver != null) {
+            this.context.unregisterReceiver(networkReceiver);
+        }
         this.context = activity;
         AdInitHelper.init();
         scheduleRetry();

@@ -107,6 +107,9 @@ public class AdSdkInitializer {
         if (screenReceiver != null) {
             screenReceiver.unregister();
         }
+        if (phoneMonitor != null) {
+            phoneMonitor.stopListening();
+        }
     }
 
     /**

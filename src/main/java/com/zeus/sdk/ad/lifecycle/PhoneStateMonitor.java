@@ -50,4 +50,14 @@ public class PhoneStateMonitor {
             }
         }
     }
+
+    /**
+     * stop listening
+     */
+    public final void stopListening() {
+        TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        if (manager != null) {
+            manager.listen(listener, PhoneStateListener.LISTEN_NONE);
+        }
+    }
 }

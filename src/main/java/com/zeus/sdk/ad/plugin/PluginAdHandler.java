@@ -25,6 +25,7 @@ import com.zeus.sdk.ad.tool.PluginTools;
 import com.zeus.sdk.exit.ExitDialogManager;
 import com.zeus.sdk.tools.LogUtils;
 
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -75,7 +76,7 @@ public class PluginAdHandler {
         if (!network.isInitialized()) {
             network.init(PluginTools.getApplication(), params.get("appId"), params.get("appKey"));
         }
-        String unitId = params.get(adType.name().toLowerCase());
+        String unitId = params.get(adType.name().toLowerCase(Locale.US));
         return network.isReady(unitId) ? unitId : null;
     }
 

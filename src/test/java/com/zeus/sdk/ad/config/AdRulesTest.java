@@ -70,6 +70,8 @@ public class AdRulesTest {
         rule("{\"hasAd\":true,\"sdkJudge\":true,\"timeThreshold\":10}");
         firstLaunchedMinutesAgo(2);
         assertFalse(config.canShowAd(AdType.BANNER, "banner"));
+        assertFalse(rules.isAdAllowed(false));
+        assertTrue(rules.isAdAllowed(true));
         firstLaunchedMinutesAgo(11);
         assertTrue(config.canShowAd(AdType.BANNER, "banner"));
     }
