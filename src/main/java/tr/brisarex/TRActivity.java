@@ -265,7 +265,8 @@ public class TRActivity extends Activity {
                 Uri data = Uri.parse("tel:" + phoneNum);
                 intent.setData(data);
                 //6.0 没有CALL_PHONE权限时不拨打
-                if (checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                        && checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 startActivity(intent);
