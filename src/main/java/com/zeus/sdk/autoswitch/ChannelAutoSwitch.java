@@ -19,7 +19,7 @@ import com.zeus.sdk.tools.LogUtils;
  * 渠道审核开关类
  */
 public final class ChannelAutoSwitch {
-    private static final String TAG = "";
+    private static final String TAG = "com.zeus.sdk.autoswitch.ChannelAutoSwitch";
     private static AutoSwitchConfig config;
     private static boolean openAll;
 

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class LoginManager {
-    private final static String TAG = "";
+    private final static String TAG = "com.zeus.sdk.config.LoginManager";
     private static String customUa;
     private static String selfAgent;
     private static String token;

@@ -10,7 +10,7 @@ import com.zeus.sdk.config2.SdkConfig;
 import com.zeus.sdk.tools.LogUtils;
 
 public class UserStorage {
-    private final static String TAG = "";
+    private final static String TAG = "com.zeus.sdk.config.UserStorage";
     private static final String PREF_NAME = "user_pref";
     private static final String USER_ITEM_KEY = "user_default";
     private static final String LOGIN_DATA_KEY = "login_data_default";

@@ -33,7 +33,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 public class SdkConfig {
-  private static final String TAG = "com.zeus.sdk.b.f";
+  private static final String TAG = "com.zeus.sdk.config2.SdkConfig";
   
   private static boolean debug;
   

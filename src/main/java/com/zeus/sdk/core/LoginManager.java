@@ -19,7 +19,7 @@ import com.zeus.sdk.tools.LogUtils;
  */
 public class LoginManager {
 
-    private static final String logTag = "com.zeus.sdk.a.a";
+    private static final String TAG = "com.zeus.sdk.core.LoginManager";
 
     private static boolean loggedIn = false;
 
@@ -117,7 +117,7 @@ public class LoginManager {
                                  * 登录成功 自动登录
                                  */
                                 public void onAutoLoginResult(UserInfo resultData) {
-                                    LogUtils.i(logTag, "Login success.");
+                                    LogUtils.i(TAG, "Login success.");
                                     AresPlatform.getInstance().onEvent(1, "login success.");
 
                                     onLoginSucceeded();
@@ -130,13 +130,13 @@ public class LoginManager {
                                 }
 
                                 public void onFailed(int state, String msg) {
-                                    LogUtils.e(logTag, "Login failed, Do nothing");
+                                    LogUtils.e(TAG, "Login failed, Do nothing");
                                     loggedIn = false;
                                     AresDebugLogUtils.d("login failed.");
                                 }
                             });
         } catch (Exception e) {
-            LogUtils.e(logTag, "Exception", e);
+            LogUtils.e(TAG, "Exception", e);
         }
     }
 

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PaymentManager {
-    private static final String logTag = "com.zeus.sdk.a.b";
+    private static final String TAG = "com.zeus.sdk.core.PaymentManager";
 
     /**
      * 创建订单，并从服务器获得支付签名
@@ -38,7 +38,7 @@ public class PaymentManager {
         final String token = UserStorage.getToken(AresSDK.getInstance().getApplicationContext());
         if (TextUtils.isEmpty(token)) {
             // 用户未登录
-            LogUtils.e(logTag, "The user not logined. the token is null");
+            LogUtils.e(TAG, "The user not logined. the token is null");
             callback.onFailed(7, null);
             return;
         }
@@ -60,17 +60,17 @@ public class PaymentManager {
         try {
             encodeSignSrc = URLEncoder.encode(signSrc, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            LogUtils.e(logTag, "UnsupportedEncodingException", e);
+            LogUtils.e(TAG, "UnsupportedEncodingException", e);
         }
-        LogUtils.d(logTag, "The encoded getOrderID sign is " + encodeSignSrc);
+        LogUtils.d(TAG, "The encoded getOrderID sign is " + encodeSignSrc);
 
         String sign = EncryptUtils.md5(encodeSignSrc).toLowerCase();
-        LogUtils.d(logTag, "sign is " + sign);
+        LogUtils.d(TAG, "sign is " + sign);
 
         data.put("sign", sign);
 
         JSONObject json = (JSONObject) JSON.toJSON(data);
-        LogUtils.d(logTag, "unifyOrder:" + json.toString());
+        LogUtils.d(TAG, "unifyOrder:" + json.toString());
 
         ServerApi.unifyOrder(json, new DataCallback<String>() {
             @Override
@@ -87,7 +87,7 @@ public class PaymentManager {
 
             private void onOrderResult(String orderSign) {
                 OrderInfo orderInfo = new OrderInfo(orderId, orderSign);
-                LogUtils.d(logTag, "result:" + orderInfo.toJson());
+                LogUtils.d(TAG, "result:" + orderInfo.toJson());
 
                 if (callback != null) {
                     callback.onSuccess(orderInfo);
@@ -155,7 +155,7 @@ public class PaymentManager {
             return;
         }
 
-        LogUtils.d(logTag, "start check redeem code:" + suid);
+        LogUtils.d(TAG, "start check redeem code:" + suid);
         AresDebugLogUtils.d("start check redeem code:" + suid);
 
         if (!TextUtils.isEmpty(suid) && (suid.length() == 5 || suid.length() >= 12)) {
@@ -215,7 +215,7 @@ public class PaymentManager {
         if (callback == null) {
             throw new NullPointerException("DataCallback cannot be null!");
         }
-        LogUtils.d(logTag, "Start check PayCallback:" + payResult);
+        LogUtils.d(TAG, "Start check PayCallback:" + payResult);
         ServerApi.checkPayCallback(payResult, new DataCallback<String>() {
             @Override
             public void onSuccess(String data) {

@@ -12,7 +12,7 @@ import com.zeus.sdk.tools.LogUtils;
  * 设备信息收集类
  */
 public class DeviceInfo {
-    private final static String TAG = "com.zeus.sdk.b.c.c";
+    private final static String TAG = "com.zeus.sdk.info.DeviceInfo";
     private static String deviceId;
     private static String subscriberId;
     private static String simSerialNumber;

@@ -12,7 +12,7 @@ import java.io.File;
 import java.util.UUID;
 
 public class DeviceUuidProvider {
-    private static final String TAG = "com.zeus.sdk.b.c.h";
+    private static final String TAG = "com.zeus.sdk.info.DeviceUuidProvider";
 
     private static String cachedUuid;
     private static String uuidPath = File.separator + "zeus" + File.separator + "UUID";

@@ -16,7 +16,7 @@ import java.io.InputStreamReader;
 
 public class FileUtils {
 
-    private static final String TAG = "com.zeus.sdk.b.c.d";
+    private static final String TAG = "com.zeus.sdk.info.FileUtils";
 
     public static String readFile(String path) {
         File file = new File(path);

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.util.zip.GZIPOutputStream;
 
 public class GzipUtils {
-    private static final String TAG = "ZipUtils";
+    private static final String TAG = "com.zeus.sdk.info.GzipUtils";
 
     public static byte[] gzipCompress(byte[] content) throws IOException {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();

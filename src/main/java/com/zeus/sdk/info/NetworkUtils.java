@@ -8,7 +8,7 @@ import com.zeus.sdk.tools.LogUtils;
 
 public class NetworkUtils {
 
-    private static final String TAG = "com.zeus.sdk.b.c.e";
+    private static final String TAG = "com.zeus.sdk.info.NetworkUtils";
 
     public static boolean isNetworkAvailable(Context context) {
         try {

@@ -3,8 +3,6 @@ package com.zeus.sdk.info;
 import android.content.Context;
 
 public class ResourceUtils {
-    private static final String TAG = "com.zeus.sdk.b.c.g";
-
     public static int getResourceId(Context context, String name) {
         if (null != name) {
             String[] result = name.split("\\.", 3);

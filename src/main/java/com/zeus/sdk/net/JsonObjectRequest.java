@@ -18,7 +18,7 @@ import java.io.UnsupportedEncodingException;
  */
 
 public class JsonObjectRequest extends JsonRequest<JSONObject> {
-    private static final String TAG = "";
+    private static final String TAG = "com.zeus.sdk.net.JsonObjectRequest";
 
     public JsonObjectRequest(int method, String url, JSONObject jsonRequest,
                              Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {

@@ -23,7 +23,7 @@ import javax.net.ssl.TrustManagerFactory;
 
 public class RequestManager {
 
-    private static final String TAG = "";
+    private static final String TAG = "com.zeus.sdk.net.RequestManager";
     private RequestQueue requestQueue = null;
     private static RequestManager instance = null;
 

@@ -27,7 +27,7 @@ import java.util.Map;
 
 public final class ServerApi {
 
-    private static final String TAG = "com.zeus.sdk.b.b.f";
+    private static final String TAG = "com.zeus.sdk.net.ServerApi";
 
     /**
      * 用户登录操作

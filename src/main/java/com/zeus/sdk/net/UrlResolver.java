@@ -19,7 +19,7 @@ import java.util.Map;
  */
 
 public class UrlResolver {
-    private static final String TAG = "";
+    private static final String TAG = "com.zeus.sdk.net.UrlResolver";
     private static Map<String, EntryPoint> entryMap = new HashMap<>();
 
     public static String getUrl(String entry) {

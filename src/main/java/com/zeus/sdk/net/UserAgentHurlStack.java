@@ -32,7 +32,7 @@ public class UserAgentHurlStack extends HurlStack {
 
     private Context context;
 
-    private static final String TAG = "";
+    private static final String TAG = "com.zeus.sdk.net.UserAgentHurlStack";
     private String selfAgent = null;
     private String customUserAgent = null;
     private String sdkVersion;

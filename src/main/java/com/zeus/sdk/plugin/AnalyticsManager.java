@@ -15,7 +15,7 @@ import java.util.Map;
 
 public class AnalyticsManager {
 
-    private static final String TAG = "com.zeus.sdk.plugin.a";
+    private static final String TAG = "com.zeus.sdk.plugin.AnalyticsManager";
 
     private static volatile AnalyticsManager instance;
 

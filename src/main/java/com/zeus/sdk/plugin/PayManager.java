@@ -18,7 +18,7 @@ import com.zeus.sdk.tools.LogUtils;
 
 public class PayManager {
 
-    private static final String TAG = "com.zeus.sdk.plugin.b";
+    private static final String TAG = "com.zeus.sdk.plugin.PayManager";
 
     private static PayManager instance;
 

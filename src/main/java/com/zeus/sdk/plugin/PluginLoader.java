@@ -17,7 +17,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public class PluginLoader {
-    private static final String TAG = "com.zeus.sdk.plugin.d";
+    private static final String TAG = "com.zeus.sdk.plugin.PluginLoader";
 
     private static PluginLoader instance;
 

@@ -4,36 +4,36 @@ import android.text.TextUtils;
 
 public final class AresDebugLogUtils {
 
-    private static final String LFG = "CPDebugLog";
+    private static final String TAG = "CPDebugLog";
 
-    public static void e(String tag) {
-        if (!TextUtils.isEmpty(tag)) {
-            LogUtils.e(LFG, tag);
+    public static void e(String msg) {
+        if (!TextUtils.isEmpty(msg)) {
+            LogUtils.e(TAG, msg);
         }
     }
 
-    public static void i(String tag) {
-        if (!TextUtils.isEmpty(tag)) {
-            LogUtils.i(LFG, tag);
+    public static void i(String msg) {
+        if (!TextUtils.isEmpty(msg)) {
+            LogUtils.i(TAG, msg);
         }
     }
 
 
-    public static void w(String tag) {
-        if (!TextUtils.isEmpty(tag)) {
-            LogUtils.w(LFG, tag);
+    public static void w(String msg) {
+        if (!TextUtils.isEmpty(msg)) {
+            LogUtils.w(TAG, msg);
         }
     }
 
-    public static void d(String tag) {
-        if (!TextUtils.isEmpty(tag)) {
-            LogUtils.d(LFG, tag);
+    public static void d(String msg) {
+        if (!TextUtils.isEmpty(msg)) {
+            LogUtils.d(TAG, msg);
         }
     }
 
-    public static void v(String tag) {
-        if (!TextUtils.isEmpty(tag)) {
-            LogUtils.v(LFG, tag);
+    public static void v(String msg) {
+        if (!TextUtils.isEmpty(msg)) {
+            LogUtils.v(TAG, msg);
         }
     }
 

@@ -7,8 +7,6 @@ import com.alibaba.fastjson.JSONObject;
  */
 public class AppInfo implements Comparable {
 
-    private static final String TAG = "";
-
     private String packageName;
     private String appName;
 

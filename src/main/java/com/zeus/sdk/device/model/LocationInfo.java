@@ -6,8 +6,6 @@ import com.alibaba.fastjson.JSONObject;
 
 public class LocationInfo {
 
-    private static final String TAG = "";
-
     private String country;
     private String province;
     private String city;

@@ -10,7 +10,7 @@ import com.zeus.sdk.tools.LogUtils;
  * 数据上传器
  */
 public abstract class Uploader<T> {
-    private static final String TAG = "";
+    private static final String TAG = "com.zeus.sdk.upload.base.Uploader";
 
     abstract public JSONObject buildPayload(Context context, T data);
 

@@ -16,7 +16,7 @@ import com.zeus.sdk.upload.base.Uploader;
  */
 public class PayEventUploader extends Uploader {
 
-    private static final String TAG = "";
+    private static final String TAG = "com.zeus.sdk.upload.event.PayEventUploader";
 
     private static PayEventUploader instance;
 

@@ -13,7 +13,7 @@ import java.security.NoSuchAlgorithmException;
  */
 public class KeyHelper {
 
-    private static final String TAG = "";
+    private static final String TAG = "com.zeus.sdk.upload.pay.KeyHelper";
 
     // Hex digest of the input, keeping characters 8 to 24
     private static String shortMd5(String srt) {

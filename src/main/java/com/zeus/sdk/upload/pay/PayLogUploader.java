@@ -16,7 +16,7 @@ import com.zeus.sdk.device.model.PayOrder;
  */
 public class PayLogUploader extends Uploader<PayOrderRecord> {
 
-    private static final String TAG = "";
+    private static final String TAG = "com.zeus.sdk.upload.pay.PayLogUploader";
 
     private static PayLogUploader instance;
 

@@ -16,7 +16,7 @@ import com.zeus.sdk.device.model.PayResult;
  */
 public class PayResultUploader extends Uploader<PayResult> {
 
-    private static final String TAG = "";
+    private static final String TAG = "com.zeus.sdk.upload.pay.PayResultUploader";
 
     private static PayResultUploader instance;
 
