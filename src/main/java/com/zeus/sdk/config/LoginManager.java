@@ -22,10 +22,10 @@ public class LoginManager {
     private static String token;
 
 
-    private static LoginData buildThirdLoginData(Context act, ThirdPartyInfo third, String extension) {
+    private static LoginData buildThirdLoginData(Context context, ThirdPartyInfo third, String extension) {
         if (third != null && (!TextUtils.isEmpty(third.thirdId) || !TextUtils.isEmpty(extension))) {
             LoginData data = new LoginData(LoginData.LoginType.THIRD);
-            data.deviceId = DeviceUuidProvider.getDeviceUuid(act);
+            data.deviceId = DeviceUuidProvider.getDeviceUuid(context);
             data.userName = "";
             data.thirdInfo = third;
             data.extension = extension;
@@ -55,8 +55,7 @@ public class LoginManager {
         }
     }
 
-    @SuppressWarnings("unchecked")
-    public static void autoLogin(final Context act, final DataCallback<UserInfo> callback) {
+    public static void autoLogin(final Context context, final DataCallback<UserInfo> callback) {
         LogUtils.d(TAG, "User auto login");
         if (!InnerTools.isNetworkAvailable()) {
             LogUtils.e(TAG, "User auto login,but network unavailable");
@@ -67,13 +66,13 @@ public class LoginManager {
             callback.onFailed(103, "NO AppKey");
             return;
         }
-        if (SdkConfig.isOfflineGame(act)) {
-            LoginData data = UserStorage.loadLoginData(act);
+        if (SdkConfig.isOfflineGame(context)) {
+            LoginData data = UserStorage.loadLoginData(context);
             if (data == null) {
-                data = buildAutoLoginData(act);
+                data = buildAutoLoginData(context);
             }
             LogUtils.d(TAG, "login type:" + data.type);
-            login(act, data, callback);
+            login(context, data, callback);
         } else {
             LogUtils.d(TAG, "online game, no need auto login");
             callback.onFailed(36, "No need auto login");
@@ -113,7 +112,7 @@ public class LoginManager {
         }
     }
 
-    public static void thirdLogin(Context act, String key, String id, String nick, String extension, final DataCallback<UserInfo> callback) {
+    public static void thirdLogin(Context context, String key, String id, String nick, String extension, final DataCallback<UserInfo> callback) {
         LogUtils.d(TAG, "User third login");
         if (!InnerTools.isNetworkAvailable()) {
             LogUtils.e(TAG, "User third login,but network unavailable");
@@ -132,18 +131,18 @@ public class LoginManager {
             return;
         }
         ThirdPartyInfo info = new ThirdPartyInfo(key, id, nick);
-        LoginData loginData = buildThirdLoginData(act, info, extension);
-        login(act, loginData, callback);
+        LoginData loginData = buildThirdLoginData(context, info, extension);
+        login(context, loginData, callback);
     }
 
-    public static void setAgentInfo(String selfAgent_, String customUa_) {
-        selfAgent = selfAgent_;
-        customUa = customUa_;
+    public static void setAgentInfo(String selfAgent, String customUa) {
+        LoginManager.selfAgent = selfAgent;
+        LoginManager.customUa = customUa;
     }
 
-    private static LoginData buildAutoLoginData(Context act) {
+    private static LoginData buildAutoLoginData(Context context) {
         LoginData data = new LoginData(LoginData.LoginType.AUTO);
-        data.deviceId = DeviceUuidProvider.getDeviceUuid(act);
+        data.deviceId = DeviceUuidProvider.getDeviceUuid(context);
         data.userName = "";
         return data;
     }

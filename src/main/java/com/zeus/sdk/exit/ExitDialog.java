@@ -25,10 +25,10 @@ public class ExitDialog extends Dialog {
     }
 
     private void bindButtons(Context context) {
-        int mBtnYesId = context.getResources().getIdentifier("ares_btn_exit_yes", "id", context.getPackageName());
-        int mBtnNoId = context.getResources().getIdentifier("ares_btn_exit_no", "id", context.getPackageName());
-        View btnYes = findViewById(mBtnYesId);
-        View btnNo = findViewById(mBtnNoId);
+        int btnYesId = context.getResources().getIdentifier("ares_btn_exit_yes", "id", context.getPackageName());
+        int btnNoId = context.getResources().getIdentifier("ares_btn_exit_no", "id", context.getPackageName());
+        View btnYes = findViewById(btnYesId);
+        View btnNo = findViewById(btnNoId);
         btnYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -31,8 +31,8 @@ public class DeviceUuidProvider {
             if (TextUtils.isEmpty(backupStr)) {
                 String uuidStr = FileUtils.readFile(getStorageRoot(context) + uuidPath);
                 // 如果没有获取到可用的UUID 就生成一个新的，并回写到存储上
-                String newUuid2 = "cad25729-ddc3-3ee5-9dad-f1b84807c9b2";
-                if (TextUtils.isEmpty(uuidStr) || newUuid2.equals(uuidStr.trim())) {
+                String invalidUuid = "cad25729-ddc3-3ee5-9dad-f1b84807c9b2";
+                if (TextUtils.isEmpty(uuidStr) || invalidUuid.equals(uuidStr.trim())) {
                     String androidId;
                     String deviceId = DeviceInfo.getDeviceId(context);
                     UUID uuid;
@@ -42,8 +42,8 @@ public class DeviceUuidProvider {
                         } else {
                             androidId = Settings.Secure.getString(context.getContentResolver(),
                                     Settings.Secure.ANDROID_ID);
-                            String rightId = "9774d56d682e549c";
-                            if (rightId.equals(androidId)) {
+                            String brokenAndroidId = "9774d56d682e549c";
+                            if (brokenAndroidId.equals(androidId)) {
                                 // 没有可用的设备ID，ANDROID_ID也不靠谱，直接随机生成
                                 uuid = UUID.randomUUID();
                             } else {

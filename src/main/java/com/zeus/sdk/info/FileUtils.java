@@ -53,9 +53,9 @@ public class FileUtils {
         boolean result = true;
         //android 6.0以上判断
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int checkCallPhonePermission = context.checkSelfPermission
+            int storagePermission = context.checkSelfPermission
                     ("android.permission.WRITE_EXTERNAL_STORAGE");
-            if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+            if (storagePermission != PackageManager.PERMISSION_GRANTED) {
                 result = false;
             }
         }

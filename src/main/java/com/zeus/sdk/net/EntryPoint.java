@@ -9,11 +9,11 @@ public class EntryPoint {
 
     public static EntryPoint fromJson(JSONObject json) {
         if (json != null) {
-            EntryPoint inviteInfo = new EntryPoint();
-            inviteInfo.setEntryKey(json.getString("entryKey"));
-            inviteInfo.setEntryUrl(json.getString("entryUrl"));
-            inviteInfo.setVersion(json.getString("version"));
-            return inviteInfo;
+            EntryPoint entryPoint = new EntryPoint();
+            entryPoint.setEntryKey(json.getString("entryKey"));
+            entryPoint.setEntryUrl(json.getString("entryUrl"));
+            entryPoint.setVersion(json.getString("version"));
+            return entryPoint;
         }
         return null;
     }

@@ -6,7 +6,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Response;
-import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonRequest;
 import com.zeus.sdk.tools.LogUtils;
@@ -25,8 +24,7 @@ public class JsonObjectRequest extends JsonRequest<JSONObject> {
         super(method, url, jsonRequest == null ? null : jsonRequest.toString(), listener,
                 errorListener);
 
-        RetryPolicy mPolicy = new DefaultRetryPolicy(5000, 1, 1.0f);
-        setRetryPolicy(mPolicy);
+        setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
     }
 
     @Override

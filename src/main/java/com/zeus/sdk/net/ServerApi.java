@@ -37,7 +37,7 @@ public final class ServerApi {
      */
     public static void userLogin(String checksum, final DataCallback<UserInfo> cb) {
         String url = UrlResolver.getUrl("user_login") + "?checksum=" + checksum;
-        com.android.volley.Request request = new JsonObjectRequest(Request.Method.POST, url, null,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, null,
                 new Response.Listener<JSONObject>() {
 
                     @Override
@@ -182,10 +182,10 @@ public final class ServerApi {
         RequestManager.getInstance().addRequest(request);
     }
 
-    public static void getAutoSwitch(String channelId, final DataCallback<JSONObject> cb) {
+    public static void getAutoSwitch(String subChannel, final DataCallback<JSONObject> cb) {
         String url = UrlResolver.withBaseUrl("/yunsdk/client/channel/autoSwitch");
-        url += "?subChannel=" + channelId;
-        com.android.volley.Request request = new JsonObjectRequest(Request.Method.GET,
+        url += "?subChannel=" + subChannel;
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET,
                 url,
                 null,
                 new Response.Listener<JSONObject>() {
@@ -462,7 +462,7 @@ public final class ServerApi {
     public static void checkPayCallback(String orderId, final DataCallback<String> cb) {
         String url = UrlResolver.withBaseUrl("/yunsdk/client/paycallback/checkPayCallback");
         url += "?orderId=" + orderId;
-        com.android.volley.Request request = new JsonObjectRequest(Request.Method.GET,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET,
                 url,
                 null,
                 new Response.Listener<JSONObject>() {
@@ -502,7 +502,7 @@ public final class ServerApi {
     }
 
     public static void getEntryPoint(final DataCallback<String> cb) {
-        StringRequest request = new StringRequest(Request.Method.GET, "https://" + SdkConfig.getHost() + "/yunsdk/ucenter/entrypoint/getEntryPoint?version=v" + 1,
+        StringRequest request = new StringRequest(Request.Method.GET, "https://" + SdkConfig.getHost() + "/yunsdk/ucenter/entrypoint/getEntryPoint?version=v1",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -35,22 +35,22 @@ public class UserAgentHurlStack extends HurlStack {
     private static final String TAG = "com.zeus.sdk.net.UserAgentHurlStack";
     private String selfAgent = null;
     private String customUserAgent = null;
-    private String sdkVersion;
-    private String channelId = null;
-    private int appId = 0;
+    private String appKey;
+    private String channelName = null;
+    private int channelId = 0;
     private String packageName;// app包名
     private String deviceId;
-    private String deviceKey = null;
+    private String appSign = null;
 
     public UserAgentHurlStack(Context context, SSLSocketFactory sslSocketFactory) {
         super(null,sslSocketFactory);
         this.context = context;
-        sdkVersion = SdkConfig.getAppKey();
-        channelId = SdkConfig.getChannelName();
-        appId = SdkConfig.getChannelId();
+        appKey = SdkConfig.getAppKey();
+        channelName = SdkConfig.getChannelName();
+        channelId = SdkConfig.getChannelId();
         deviceId = DeviceUuidProvider.getDeviceUuid(context);
         packageName = context.getPackageName();
-        deviceKey = AppSignUtils.getAppSign(context);
+        appSign = AppSignUtils.getAppSign(context);
 
         selfAgent = buildSelfAgent();
         customUserAgent = buildCustomUserAgent();
@@ -70,14 +70,13 @@ public class UserAgentHurlStack extends HurlStack {
     private String buildCustomUserAgent() {
         StringBuilder builder = new StringBuilder();
         String deviceModel = "";
-        deviceModel = deviceModel.replace("", "");
-        builder.append("AresSDK").append("/").append(sdkVersion)
+        builder.append("AresSDK").append("/").append(appKey)
                 .append("/").append(packageName)
                 .append("/").append(deviceId)
                 .append("/").append(deviceModel)
+                .append("/").append(channelName)
                 .append("/").append(channelId)
-                .append("/").append(appId)
-                .append("/").append(deviceKey);
+                .append("/").append(appSign);
         LogUtils.d(TAG, "Custom-UA:" + builder.toString());
         return builder.toString();
     }
@@ -117,8 +116,7 @@ public class UserAgentHurlStack extends HurlStack {
             LogUtils.d(TAG, "url:" + url);
             additionalHeaders.put("token", LoginManager.getToken(context));
         }
-        HttpResponse response = super.performRequest(request, additionalHeaders);
-        return response;
+        return super.performRequest(request, additionalHeaders);
 
     }
 }

@@ -16,10 +16,10 @@ public class KeyHelper {
     private static final String TAG = "com.zeus.sdk.upload.pay.KeyHelper";
 
     // Hex digest of the input, keeping characters 8 to 24
-    private static String shortMd5(String srt) {
+    private static String shortMd5(String source) {
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
-            md.update(srt.getBytes());
+            md.update(source.getBytes());
             byte[] b = md.digest();
             StringBuilder buf = new StringBuilder("");
             for (int offset = 0; offset < b.length; offset++) {
