@@ -55,7 +55,7 @@ public class AutoSwitchConfig {
         if (!TextUtils.isEmpty(name)) {
             if (name.equals("incentive_ad")) {
                 String ad = InnerTools.getStringFromSP("ad_is_legalized");
-                if (SdkConfig.isAdEnabled() && ad != null && "true".equals(ad) && !"vivo".equals(SdkConfig.getChannelName()) && open == false) {
+                if (SdkConfig.isAdEnabled() && "true".equals(ad) && !"vivo".equals(SdkConfig.getChannelName()) && !open) {
                     return true;
                 }
                 if (!SdkConfig.isAdEnabled()) {

@@ -45,10 +45,10 @@ public final class ChannelAutoSwitch {
                 }
             }
         }
-        ServerApi.getAutoSwitch(iappPayAcid, new DataCallback() {
+        ServerApi.getAutoSwitch(iappPayAcid, new DataCallback<JSONObject>() {
             @Override
-            public void onSuccess(Object data) {
-                handleSwitch((JSONObject) data);
+            public void onSuccess(JSONObject data) {
+                handleSwitch(data);
             }
 
             @Override
@@ -77,11 +77,7 @@ public final class ChannelAutoSwitch {
             if (config != null) {
                 enabled = config.isSwitchOn(name);
             } else {
-                if ("invokeInterstitial".equals(name)) {
-                    enabled = true;
-                } else {
-                    enabled = false;
-                }
+                enabled = "invokeInterstitial".equals(name);
             }
         }
         LogUtils.d(TAG, "call switch, name=" + name + ", state=" + enabled);

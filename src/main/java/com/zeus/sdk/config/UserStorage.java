@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.zeus.sdk.config2.SdkConfig;
 import com.zeus.sdk.tools.LogUtils;
 
@@ -26,12 +25,7 @@ public class UserStorage {
             String json = sp.getString(USER_ITEM_KEY, "");
             LogUtils.d(TAG, "saved user:" + json);
             if (!TextUtils.isEmpty(json)) {
-                LogUtils.d(TAG, "saved user:" + json);
-                if (json != null) {
-                    JSONObject jo = JSON.parseObject(json);
-                    UserInfo userInfo = UserInfo.parse(jo);
-                    return userInfo;
-                }
+                return UserInfo.parse(JSON.parseObject(json));
             }
         }
         return null;
@@ -42,16 +36,8 @@ public class UserStorage {
             SharedPreferences sp = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             String json = loginData.toJson();
-            String saved = null;
-            try {
-                if (!TextUtils.isEmpty(json)) {
-                    saved = json;
-                }
-            } catch (Exception e) {
-                LogUtils.e(TAG, "Encrypter error!");
-            }
-            if (saved != null)
-                editor.putString(LOGIN_DATA_KEY, saved);
+            if (!TextUtils.isEmpty(json))
+                editor.putString(LOGIN_DATA_KEY, json);
             editor.apply();
         }
     }
@@ -69,16 +55,8 @@ public class UserStorage {
             cachedUserId = 0L;
             cachedUserName = null;
             cachedAppUserId = 0L;
-            String saved = null;
-            try {
-                if (!TextUtils.isEmpty(json)) {
-                    saved = json;
-                }
-            } catch (Exception e) {
-                LogUtils.e(TAG, "Encrypter error!");
-            }
-            if (saved != null)
-                editor.putString(USER_ITEM_KEY, saved);
+            if (!TextUtils.isEmpty(json))
+                editor.putString(USER_ITEM_KEY, json);
             editor.apply();
         }
     }
@@ -88,12 +66,8 @@ public class UserStorage {
             SharedPreferences sp = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             String json = sp.getString(LOGIN_DATA_KEY, "");
             if (!TextUtils.isEmpty(json)) {
-                LogUtils.d(TAG, "saved user:" + json);
-                if (json != null) {
-                    JSONObject jo = JSON.parseObject(json);
-                    LoginData loginData = LoginData.parse(jo);
-                    return loginData;
-                }
+                LogUtils.d(TAG, "saved login data:" + json);
+                return LoginData.parse(JSON.parseObject(json));
             }
         }
         return null;

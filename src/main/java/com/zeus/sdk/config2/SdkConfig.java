@@ -68,7 +68,7 @@ public class SdkConfig {
       testMode = true;
     } else {
       testMode = false;
-      debug = (sdkParams != null && sdkParams.contains("ZEUS_DEBUG")) ? "true".equalsIgnoreCase(sdkParams.getString("ZEUS_DEBUG")) : false;
+      debug = sdkParams != null && sdkParams.contains("ZEUS_DEBUG") && "true".equalsIgnoreCase(sdkParams.getString("ZEUS_DEBUG"));
     } 
     LogUtils.d(TAG, "check debug, needPackage:" + needPackage + " host:" + currentHost);
   }
@@ -119,7 +119,7 @@ public class SdkConfig {
   }
   
   public static void setPayAmount(int amount) {
-    if (AresSDK.getInstance().getApplicationContext() == null || TextUtils.isEmpty("pay_amount") || amount <= 0)
+    if (AresSDK.getInstance().getApplicationContext() == null || amount <= 0)
       return; 
     AmountStore.put(AresSDK.getInstance().getApplicationContext(), "pay_amount", amount);
   }
@@ -150,7 +150,7 @@ public class SdkConfig {
     if (apkChannel > 0)
       return apkChannel; 
     String channel = getMetaInfSuffix(context, "Zeus_Channel_");
-    apkChannel = !TextUtils.isEmpty(channel) ? Integer.valueOf(channel.substring(channel.lastIndexOf('_') + 1)).intValue() : 0;
+    apkChannel = !TextUtils.isEmpty(channel) ? Integer.parseInt(channel.substring(channel.lastIndexOf('_') + 1)) : 0;
     return apkChannel;
   }
   
@@ -268,7 +268,7 @@ public class SdkConfig {
       try {
         PackageManager packageManager = context.getPackageManager();
         if (packageManager != null) {
-          ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), 128);
+          ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
           if (applicationInfo != null && applicationInfo.metaData != null)
             return applicationInfo.metaData; 
         } 
@@ -281,7 +281,7 @@ public class SdkConfig {
   public static String getMetaString(Context context, String key) {
     Bundle bundle = loadMetaData(context);
     if (bundle != null && bundle.containsKey(key))
-      return "" + bundle.get(key); 
+      return String.valueOf(bundle.get(key)); 
     return null;
   }
   
@@ -374,11 +374,11 @@ public class SdkConfig {
   }
   
   public static boolean isExtraAuth() {
-    return (sdkParams != null && sdkParams.contains("ZEUS_SDK_EXTRA_AUTH")) ? "true".equalsIgnoreCase(sdkParams.getString("ZEUS_SDK_EXTRA_AUTH")) : false;
+    return sdkParams != null && sdkParams.contains("ZEUS_SDK_EXTRA_AUTH") && "true".equalsIgnoreCase(sdkParams.getString("ZEUS_SDK_EXTRA_AUTH"));
   }
   
   public static boolean isServerOrder() {
-    return (sdkParams != null && sdkParams.contains("ZEUS_SDK_SERVER_ORDER")) ? "true".equalsIgnoreCase(sdkParams.getString("ZEUS_SDK_SERVER_ORDER")) : false;
+    return sdkParams != null && sdkParams.contains("ZEUS_SDK_SERVER_ORDER") && "true".equalsIgnoreCase(sdkParams.getString("ZEUS_SDK_SERVER_ORDER"));
   }
   
   public static String getDevCustomParam() {
@@ -406,11 +406,11 @@ public class SdkConfig {
   }
   
   public static boolean isAdEnabled() {
-    return (sdkParams != null && sdkParams.contains("ZEUS_SDK_ADD_AD")) ? "true".equals(sdkParams.getString("ZEUS_SDK_ADD_AD")) : false;
+    return sdkParams != null && sdkParams.contains("ZEUS_SDK_ADD_AD") && "true".equals(sdkParams.getString("ZEUS_SDK_ADD_AD"));
   }
   
   public static boolean isSelfAdEnabled() {
-    return (sdkParams != null && sdkParams.contains("ZEUS_SDK_ADD_SELF_AD")) ? "true".equals(sdkParams.getString("ZEUS_SDK_ADD_SELF_AD")) : false;
+    return sdkParams != null && sdkParams.contains("ZEUS_SDK_ADD_SELF_AD") && "true".equals(sdkParams.getString("ZEUS_SDK_ADD_SELF_AD"));
   }
   
   public static String getGameOrientation() {
@@ -418,7 +418,7 @@ public class SdkConfig {
   }
   
   public static boolean isApp() {
-    return (sdkParams != null && sdkParams.contains("GameOrApp")) ? "false".equals(sdkParams.getString("GameOrApp")) : false;
+    return sdkParams != null && sdkParams.contains("GameOrApp") && "false".equals(sdkParams.getString("GameOrApp"));
   }
   
   public static void recordPayAmount() {
@@ -442,7 +442,7 @@ public class SdkConfig {
   }
   
   public static int getPayAmount() {
-    return (AresSDK.getInstance().getApplicationContext() == null || TextUtils.isEmpty("pay_amount")) ? 0 : AmountStore.get(AresSDK.getInstance().getApplicationContext(), "pay_amount");
+    return AresSDK.getInstance().getApplicationContext() == null ? 0 : AmountStore.get(AresSDK.getInstance().getApplicationContext(), "pay_amount");
   }
   
   public static PayParams getPayParams() {

@@ -43,10 +43,10 @@ public class LoginManager {
                             token,
                             uid,
                             extension,
-                            new DataCallback() {
+                            new DataCallback<UserInfo>() {
                                 @Override
-                                public void onSuccess(Object data) {
-                                    onLoginResult((UserInfo) data);
+                                public void onSuccess(UserInfo data) {
+                                    onLoginResult(data);
                                 }
 
                                 @Override

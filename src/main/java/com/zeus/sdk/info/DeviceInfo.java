@@ -41,9 +41,8 @@ public class DeviceInfo {
         if (context == null) {
             return "";
         }
-        String androidId = Settings.Secure.getString(context.getContentResolver(),
+        return Settings.Secure.getString(context.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        return androidId;
     }
 
     public static String getModel() {

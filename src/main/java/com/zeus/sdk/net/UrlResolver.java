@@ -66,10 +66,10 @@ public class UrlResolver {
 
     private static void fetchEntries() {
         entryMap.clear();
-        ServerApi.getEntryPoint(new DataCallback() {
+        ServerApi.getEntryPoint(new DataCallback<String>() {
             @Override
-            public void onSuccess(Object data) {
-                onEntriesLoaded((String) data);
+            public void onSuccess(String data) {
+                onEntriesLoaded(data);
             }
 
             @Override

@@ -36,7 +36,7 @@ public class PayManager {
     private void startOrderThenPay(final PayParams params) {
         final ProgressDialog progressDialog = InnerTools.showProgressTip(AresSDK.getInstance().getContext(), "正在启动支付，请稍后...");
         AresDebugLogUtils.d("start payment order from server.");
-        PaymentManager.createOrder(params, new DataCallback() {
+        PaymentManager.createOrder(params, new DataCallback<OrderInfo>() {
             public void onOrderSuccess(OrderInfo orderInfo) {
                 InnerTools.hideProgressTip(progressDialog);
                 LogUtils.d(TAG, "Order success, continue to pay.");
@@ -57,8 +57,8 @@ public class PayManager {
             }
 
             @Override
-            public void onSuccess(Object result) {
-                onOrderSuccess((OrderInfo) result);
+            public void onSuccess(OrderInfo result) {
+                onOrderSuccess(result);
             }
         });
     }

@@ -38,7 +38,7 @@ public class PluginLoader {
     }
 
     private String getPluginName(int pluginType) {
-        return pluginNames.containsKey(pluginType) ? pluginNames.get(pluginType) : null;
+        return pluginNames.get(pluginType);
     }
 
     public Object createPlugin(final int pluginType) {

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 /**
  * APP信息
  */
-public class AppInfo implements Comparable {
+public class AppInfo implements Comparable<AppInfo> {
 
     private String packageName;
     private String appName;
@@ -42,8 +42,7 @@ public class AppInfo implements Comparable {
     }
 
     @Override
-    public int compareTo(Object another) {
-        AppInfo other = (AppInfo) another;
+    public int compareTo(AppInfo other) {
         return compareByPackage(other);
     }
 }

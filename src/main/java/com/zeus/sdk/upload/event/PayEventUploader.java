@@ -14,7 +14,7 @@ import com.zeus.sdk.upload.base.Uploader;
  *
  * @ClassName PayEventUploader
  */
-public class PayEventUploader extends Uploader {
+public class PayEventUploader extends Uploader<Event> {
 
     private static final String TAG = "com.zeus.sdk.upload.event.PayEventUploader";
 
@@ -31,8 +31,8 @@ public class PayEventUploader extends Uploader {
     }
 
     @Override
-    public JSONObject buildPayload(Context context, Object data) {
-        return toJsonPayload(context, (Event) data);
+    public JSONObject buildPayload(Context context, Event data) {
+        return toJsonPayload(context, data);
     }
 
     @Override
