@@ -23,7 +23,7 @@ final class AdRuleCallback implements HttpCallback {
      */
     @Override
     public final void onLoadFailed(int i, String s) {
-        LogUtils.e(AdRuleManager.tag, "load ad rule failed,code=" + i + ", msg=" + s);
+        LogUtils.e(AdRuleManager.TAG, "load ad rule failed,code=" + i + ", msg=" + s);
         AdSdkInitializer.logError("load ad rule failed,code=" + i + ", msg=" + s);
     }
 
@@ -36,7 +36,7 @@ final class AdRuleCallback implements HttpCallback {
         manager.rule = rule;
 
         String json = JSON.toJSON(rule).toString();
-        LogUtils.d(AdRuleManager.tag, "load ad rule success:" + rule.toString());
+        LogUtils.d(AdRuleManager.TAG, "load ad rule success:" + rule.toString());
         AdSdkInitializer.logDebug("load ad rule success:" + rule.toString());
         AdSdkInitializer.saveAdConfig("ad_rule", json);
         if (rule.getData() != null && rule.getData().getUserPay() > PluginTools.getAmount()) {

@@ -24,7 +24,7 @@ import java.util.Random;
  */
 public class AdRuleManager {
 
-    static final String tag = "com.zeus.sdk.ad.a.a.b.f";
+    static final String TAG = "com.zeus.sdk.ad.config.AdRuleManager";
 
     /**
      * advertisement rule module
@@ -73,7 +73,7 @@ public class AdRuleManager {
         if (TextUtils.isEmpty(url))
             url = PluginTools.fixUrl("/yunsdk/client/ads/adsRule");
         url += "?province=" + URLEncoder.encode(province) + "&city=" + URLEncoder.encode(city) + "&cityCode=" + cityCode;
-        LogUtils.d(tag, "cityCode:" + cityCode);
+        LogUtils.d(TAG, "cityCode:" + cityCode);
         HttpClient.request(url, new AdRuleCallback(this));
     }
 
@@ -84,9 +84,9 @@ public class AdRuleManager {
      */
     public final boolean isAdAllowed(boolean flag) {
         boolean isIncludeAd = PluginTools.isIncludeAd();
-        LogUtils.d(tag, "isIncludeAd:" + isIncludeAd);
+        LogUtils.d(TAG, "isIncludeAd:" + isIncludeAd);
         boolean adRule = checkAdRule(flag, flag);
-        LogUtils.d(tag, "adRule:" + adRule);
+        LogUtils.d(TAG, "adRule:" + adRule);
         return isIncludeAd && adRule;
     }
 
@@ -191,19 +191,19 @@ public class AdRuleManager {
             }
         }
         if (rule == null) {
-            LogUtils.e(tag, "ad rule is null.");
+            LogUtils.e(TAG, "ad rule is null.");
             AdSdkInitializer.logError("can't show ad, ad rule is null.");
             return false;
         }
 
         AdRule.Rule r = rule.getData();
         if (r == null) {
-            LogUtils.e(tag, "rule is null.");
+            LogUtils.e(TAG, "rule is null.");
             AdSdkInitializer.logDebug("can't show ad, ad rule is null.");
             return false;
         }
 
-        LogUtils.d(tag, "rule=" + r.toString());
+        LogUtils.d(TAG, "rule=" + r.toString());
         if (r.isHasAd()) {
             if (!r.isSdkJudge()) {
                 return true;
@@ -224,7 +224,7 @@ public class AdRuleManager {
                 if (amount < userPay) {
                     amount = userPay;
                 }
-                LogUtils.d(tag, "amount=" + amount);
+                LogUtils.d(TAG, "amount=" + amount);
                 int payThreshold = r.getPayThreshold();
                 if (payThreshold == 0) {
                     return true;
@@ -234,13 +234,13 @@ public class AdRuleManager {
                 }
 
                 String output = "when the total payment reaches " + ((float) payThreshold / 100f) + ", no ads will be displayed. now the total payment are " + ((float) amount / 100f);
-                LogUtils.d(tag, output);
+                LogUtils.d(TAG, output);
                 AdSdkInitializer.logDebug(output);
                 return false;
             }
 
             String output = "requested the duration are " + timeThreshold + " minutes of use, but now the duration are " + duration + " minutes of use.";
-            LogUtils.d(tag, output);
+            LogUtils.d(TAG, output);
             AdSdkInitializer.logDebug(output);
             return false;
         } else {
@@ -264,7 +264,7 @@ public class AdRuleManager {
         if (first > 0L) {
             duration = (System.currentTimeMillis() - first) / 1000L / 60L;
         }
-        LogUtils.d(tag, "duration=" + duration);
+        LogUtils.d(TAG, "duration=" + duration);
         return duration;
     }
 }

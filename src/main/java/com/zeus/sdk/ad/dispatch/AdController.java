@@ -34,7 +34,7 @@ import java.util.TimerTask;
 
 public class AdController {
 
-    private static final String logTag = "com.zeus.sdk.ad.a.a.b";
+    private static final String TAG = "com.zeus.sdk.ad.dispatch.AdController";
 
     boolean networkAvailable;
     final AdRuleManager adState;
@@ -102,7 +102,7 @@ public class AdController {
     public final void showBannerAd(final Activity activity, int val, final String eventType) {
         boolean isNetworkAvailable = PluginTools.isNetworkAvailable();
         if (!isNetworkAvailable) {
-            LogUtils.e(logTag, "network is unavailable,can't show banner ad.");
+            LogUtils.e(TAG, "network is unavailable,can't show banner ad.");
             AdSdkInitializer.logError("network is unavailable,can't show banner ad.");
             return;
         }
@@ -117,7 +117,7 @@ public class AdController {
     public final void showNativeAd(final Activity activity, final ViewGroup container, final String eventType, final INativeAdListener listener) {
         boolean isNetworkAvailable = PluginTools.isNetworkAvailable();
         if (!isNetworkAvailable) {
-            LogUtils.e(logTag, "network is unavailable,can't show native ad.");
+            LogUtils.e(TAG, "network is unavailable,can't show native ad.");
             AdSdkInitializer.logError("network is unavailable,can't show native ad.");
             activity.runOnUiThread(new NativeAdErrorTask(this, listener));
             return;
@@ -157,13 +157,13 @@ public class AdController {
     public final void showInterstitialAd(final Activity activity, final String eventType, final boolean rewardMode) {
         boolean isNetworkAvailable = PluginTools.isNetworkAvailable();
         if (!isNetworkAvailable) {
-            LogUtils.e(logTag, "network is unavailable,can't show interstitial ad.");
+            LogUtils.e(TAG, "network is unavailable,can't show interstitial ad.");
             AdSdkInitializer.logError("network is unavailable,can't show interstitial ad.");
             return;
         }
         AdCallbackType type = ChannelCallbackHelper.getInstance().getCurrentCallbackType(AdType.INTERSTITIAL);
         if (AdCallbackType.SHOW_AD.equals(type)) {
-            LogUtils.w(logTag, "the interstitial is showing!,can't show interstitial ad again.");
+            LogUtils.w(TAG, "the interstitial is showing!,can't show interstitial ad again.");
             AdSdkInitializer.logError("the interstitial is showing!,can't show interstitial ad again.");
             return;
         }
@@ -186,7 +186,7 @@ public class AdController {
     public final void showNativeAdWithSize(final Activity activity, final String eventType, final boolean isBottom000, final int width000, final int height000, final int left, final int top) {
         boolean isNetworkAvailable = PluginTools.isNetworkAvailable();
         if (!isNetworkAvailable) {
-            LogUtils.e(logTag, "network is unavailable,can't show native ad.");
+            LogUtils.e(TAG, "network is unavailable,can't show native ad.");
             AdSdkInitializer.logError("network is unavailable,can't show native ad.");
             return;
         }
@@ -203,7 +203,7 @@ public class AdController {
 
         boolean isNetworkAvailable = PluginTools.isNetworkAvailable();
         if (!isNetworkAvailable) {
-            LogUtils.e(logTag, "network is unavailable,can't show native ad.");
+            LogUtils.e(TAG, "network is unavailable,can't show native ad.");
             AdSdkInitializer.logError("network is unavailable,can't show native ad.");
             PluginTools.post(new NativeIconErrorTask(this, listener));
             return;
@@ -234,7 +234,7 @@ public class AdController {
         }
         this.timer.schedule(this.timerTask, 600000L, 600000L);
         if (this.context != null) {
-            LogUtils.d(logTag, "NetworkState register");
+            LogUtils.d(TAG, "NetworkState register");
             networkReceiver = new NetworkChangeReceiver(this);
             IntentFilter filter = new IntentFilter();
             filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -246,7 +246,7 @@ public class AdController {
      * Listener: Native Ad Show
      */
     public final void onNativeAdShown(View view) {
-        LogUtils.d(logTag, "onNativeAdShow");
+        LogUtils.d(TAG, "onNativeAdShow");
         AdSdkInitializer.logDebug("onNativeAdShow");
         PluginTools.post(new NativeAdShowTask(this, view));
     }
@@ -259,7 +259,7 @@ public class AdController {
         if (AresAdSdk.getInstance().getActivity() != null) {
             AresAdSdk.getInstance().getActivity().runOnUiThread(new CloseAdTask(this, adType));
         }
-        LogUtils.d(logTag, "call close ad:" + adType);
+        LogUtils.d(TAG, "call close ad:" + adType);
         AdSdkInitializer.logDebug("call close ad:" + adType);
     }
 
@@ -287,7 +287,7 @@ public class AdController {
                 result = (this.pluginHandler != null && pluginHandler.hasInterstitialAd(activity, eventType));
             }
         }
-        LogUtils.d(logTag, "hasInterstitialAd:eventType=" + eventType + ",result=" + result);
+        LogUtils.d(TAG, "hasInterstitialAd:eventType=" + eventType + ",result=" + result);
         AdSdkInitializer.logDebug("hasInterstitialAd:eventType=" + eventType + ",result=" + result);
         return result;
     }
@@ -298,7 +298,7 @@ public class AdController {
 
     public final void hideNativeAd() {
 
-        LogUtils.d(logTag, "hideNativeAd");
+        LogUtils.d(TAG, "hideNativeAd");
         AdSdkInitializer.logDebug("hideNativeAd");
         PluginTools.post(new HideNativeAdTask(this));
     }
@@ -309,7 +309,7 @@ public class AdController {
     public final void showVideoAd(final Activity activity, final String eventType) {
         boolean isNetworkAvailable = PluginTools.isNetworkAvailable();
         if (!isNetworkAvailable) {
-            LogUtils.e(logTag, "network is unavailable,can't show video ad.");
+            LogUtils.e(TAG, "network is unavailable,can't show video ad.");
             AdSdkInitializer.logError("network is unavailable,can't show video ad.");
             return;
         }
@@ -337,7 +337,7 @@ public class AdController {
     public final void showRewardVideoAd(final Activity activity, final String eventType, final boolean isVideo) {
         boolean isNetworkAvailable = PluginTools.isNetworkAvailable();
         if (!isNetworkAvailable) {
-            LogUtils.e(logTag, "network is unavailable,can't show video ad.");
+            LogUtils.e(TAG, "network is unavailable,can't show video ad.");
             AdSdkInitializer.logError("network is unavailable,can't show video ad.");
             return;
         }
@@ -377,7 +377,7 @@ public class AdController {
      * Listener: Native Ad: Clicked
      */
     public final void onNativeAdClicked(View view) {
-        LogUtils.d(logTag, "onNativeAdClick");
+        LogUtils.d(TAG, "onNativeAdClick");
         AdSdkInitializer.logDebug("onNativeAdClick");
         PluginTools.post(new NativeAdClickTask(this, view));
     }
@@ -402,7 +402,7 @@ public class AdController {
                 }
             }
         }
-        LogUtils.d(logTag, "hasRewardAd:eventType=" + eventType + ",result=" + type);
+        LogUtils.d(TAG, "hasRewardAd:eventType=" + eventType + ",result=" + type);
         AdSdkInitializer.logDebug("hasRewardAd:eventType=" + eventType + ",result=" + type);
         return type;
     }
@@ -411,7 +411,7 @@ public class AdController {
      * Hide native icon
      */
     public final void hideNativeIconAd() {
-        LogUtils.d(logTag, "hideNativeIconAd");
+        LogUtils.d(TAG, "hideNativeIconAd");
         AdSdkInitializer.logDebug("hideNativeIconAd");
         PluginTools.post(new HideNativeIconTask(this));
     }
@@ -428,7 +428,7 @@ public class AdController {
             this.pluginHandler = null;
             cancelTimers();
             if (this.context != null && networkReceiver != null) {
-                LogUtils.d(logTag, "NetworkState unregister");
+                LogUtils.d(TAG, "NetworkState unregister");
                 this.context.unregisterReceiver(networkReceiver);
             }
         } catch (Exception e) {
@@ -452,7 +452,7 @@ public class AdController {
                 result = this.pluginHandler != null && pluginHandler.hasVideoAd(activity, eventType);
             }
         }
-        LogUtils.d(logTag, "hasVideoAd:eventType=" + eventType + ",result=" + result);
+        LogUtils.d(TAG, "hasVideoAd:eventType=" + eventType + ",result=" + result);
         AdSdkInitializer.logDebug("hasVideoAd:eventType=" + eventType + ",result=" + result);
         return result;
     }
@@ -473,7 +473,7 @@ public class AdController {
                 result = (this.pluginHandler != null && pluginHandler.hasNativeAd(activity, eventType));
             }
         }
-        LogUtils.d(logTag, "hasNativeAd:eventType=" + eventType + ",result=" + result);
+        LogUtils.d(TAG, "hasNativeAd:eventType=" + eventType + ",result=" + result);
         AdSdkInitializer.logDebug("hasNativeAd:eventType=" + eventType + ",result=" + result);
         return result;
     }

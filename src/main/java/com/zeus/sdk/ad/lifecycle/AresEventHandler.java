@@ -21,7 +21,7 @@ final class AresEventHandler implements AresOnEventListener {
      */
     @Override
     public final void onEvent(int i, String s) {
-        LogUtils.d(AdConstants.tag, "onEvent:" + i + ":" + s);
+        LogUtils.d(AdConstants.TAG, "onEvent:" + i + ":" + s);
         if (i == 4) {
             String log = "call game exit, show exit ad.";
             AdSdkInitializer.logDebug(log);

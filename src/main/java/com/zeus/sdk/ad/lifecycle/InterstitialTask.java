@@ -12,7 +12,7 @@ final class InterstitialTask implements Runnable {
 
     @Override
     public final void run() {
-        LogUtils.d(SplashAdController.tag, "switch in, show interstitial ad.");
+        LogUtils.d(SplashAdController.TAG, "switch in, show interstitial ad.");
         AdSdkInitializer.logDebug("switch in, show interstitial ad.");
         AresAdSdk.getInstance().showInterstitialAd(AresAdSdk.getInstance().getActivity(), "switchin");
     }

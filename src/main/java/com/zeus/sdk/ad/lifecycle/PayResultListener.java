@@ -31,7 +31,7 @@ final class PayResultListener implements AresPayListener {
                 return;
             }
             payState.payInProgress = false;
-            LogUtils.d(PayState.tag, "cancel pay or failed, show interstitial ad.");
+            LogUtils.d(PayState.TAG, "cancel pay or failed, show interstitial ad.");
             String log = "cancel pay or failed, show interstitial ad.";
             AdSdkInitializer.logDebug(log);
             AresAdSdk.getInstance().showInterstitialAd(AresAdSdk.getInstance().getActivity(), "pay");

@@ -5,7 +5,7 @@ package com.zeus.sdk.ad.lifecycle;
  */
 public class PayState {
 
-    static final String tag = "com.zeus.sdk.ad.a.a.c.j";
+    static final String TAG = "com.zeus.sdk.ad.lifecycle.PayState";
 
     /**
      * whether a splash ad may be shown when the app returns to the foreground

@@ -20,19 +20,19 @@ final class PhoneCallListener extends PhoneStateListener {
     public final void onCallStateChanged(int state, String incomingNumber) {
         switch (state) {
             case TelephonyManager.CALL_STATE_IDLE:
-                LogUtils.d(PhoneStateMonitor.tag, "CALL_STATE_IDLE");
+                LogUtils.d(PhoneStateMonitor.TAG, "CALL_STATE_IDLE");
                 long currentTime = System.currentTimeMillis();
                 if (currentTime - PhoneStateMonitor.lastCallTime > 60000L) {
                     PhoneStateMonitor.inCall = false;
                 }
                 break;
             case TelephonyManager.CALL_STATE_OFFHOOK:
-                LogUtils.d(PhoneStateMonitor.tag, "CALL_STATE_OFFHOOK");
+                LogUtils.d(PhoneStateMonitor.TAG, "CALL_STATE_OFFHOOK");
                 PhoneStateMonitor.inCall = true;
                 PhoneStateMonitor.lastCallTime = System.currentTimeMillis();
                 break;
             case TelephonyManager.CALL_STATE_RINGING:
-                LogUtils.d(PhoneStateMonitor.tag, "CALL_STATE_RINGING");
+                LogUtils.d(PhoneStateMonitor.TAG, "CALL_STATE_RINGING");
                 break;
             default:
         }

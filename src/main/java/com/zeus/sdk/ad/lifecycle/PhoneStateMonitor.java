@@ -11,7 +11,7 @@ import com.zeus.sdk.tools.LogUtils;
  */
 public class PhoneStateMonitor {
 
-    static final String tag = "com.zeus.sdk.ad.a.a.c.l";
+    static final String TAG = "com.zeus.sdk.ad.lifecycle.PhoneStateMonitor";
 
     /**
      * in telephone or not
@@ -46,7 +46,7 @@ public class PhoneStateMonitor {
             try {
                 manager.listen(listener, PhoneStateListener.LISTEN_CALL_STATE);
             } catch (Exception e) {
-                LogUtils.e(tag, e.getMessage());
+                LogUtils.e(TAG, e.getMessage());
             }
         }
     }

@@ -9,11 +9,6 @@ import android.content.IntentFilter;
  */
 public class ScreenStateReceiver {
 
-    /**
-     * tag
-     */
-    static final String tag = "com.zeus.sdk.ad.a.a.c.n";
-
     boolean screenOn = false;
 
     long lastUserPresent = 0L;

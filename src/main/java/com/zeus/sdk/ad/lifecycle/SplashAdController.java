@@ -20,7 +20,7 @@ import java.util.Date;
  */
 public class SplashAdController {
 
-    static final String tag = "com.zeus.sdk.ad.a.a.c.a";
+    static final String TAG = "com.zeus.sdk.ad.lifecycle.SplashAdController";
     public static boolean inBackground;
     long lastStopTime;
     boolean waitingForOrientation = false;
@@ -54,13 +54,13 @@ public class SplashAdController {
                 SharedPreferences.Editor editor = context2.getSharedPreferences("ares_ad_name", 0).edit();
                 editor.putLong("show_splash_ad_time", now).apply();
             }
-            LogUtils.d(tag, "switch in, show splash ad.");
+            LogUtils.d(TAG, "switch in, show splash ad.");
             AdSdkInitializer.logDebug("switch in, show splash ad.");
             try {
                 activity.startActivity(new Intent(activity, SplashInterstitialAdActivity.class));
                 return;
             } catch (Exception e) {
-                LogUtils.e(tag, "switch in, show splash error:" + e.getMessage());
+                LogUtils.e(TAG, "switch in, show splash error:" + e.getMessage());
                 return;
             }
         }
