@@ -30,17 +30,17 @@ final class AdParamCallback implements HttpCallback {
      * loading failed
      */
     @Override
-    public final void onLoadFailed(int i, String s) {
-        LogUtils.e(AdParamManager.TAG, "load ad params failed,code=" + i + ", msg=" + s);
-        AdSdkInitializer.logError("load ad params failed,code=" + i + ", msg=" + s);
+    public final void onLoadFailed(int code, String msg) {
+        LogUtils.e(AdParamManager.TAG, "load ad params failed,code=" + code + ", msg=" + msg);
+        AdSdkInitializer.logError("load ad params failed,code=" + code + ", msg=" + msg);
     }
 
     /**
      * loading successed
      */
     @Override
-    public final void onLoadSuccess(Object o) {
-        AdParam adParam = (AdParam) o;
+    public final void onLoadSuccess(Object result) {
+        AdParam adParam = (AdParam) result;
         if (adParam != null && adParam.getData() != null) {
             String json = JSON.toJSON(adParam).toString();
             LogUtils.d(AdParamManager.TAG, "load ad params success:" + adParam.toString());

@@ -22,17 +22,17 @@ final class AdRuleCallback implements HttpCallback {
      * loading failed
      */
     @Override
-    public final void onLoadFailed(int i, String s) {
-        LogUtils.e(AdRuleManager.TAG, "load ad rule failed,code=" + i + ", msg=" + s);
-        AdSdkInitializer.logError("load ad rule failed,code=" + i + ", msg=" + s);
+    public final void onLoadFailed(int code, String msg) {
+        LogUtils.e(AdRuleManager.TAG, "load ad rule failed,code=" + code + ", msg=" + msg);
+        AdSdkInitializer.logError("load ad rule failed,code=" + code + ", msg=" + msg);
     }
 
     /**
      * loading successed
      */
     @Override
-    public final void onLoadSuccess(Object o) {
-        AdRule rule = (AdRule) o;
+    public final void onLoadSuccess(Object result) {
+        AdRule rule = (AdRule) result;
         manager.rule = rule;
 
         String json = JSON.toJSON(rule).toString();

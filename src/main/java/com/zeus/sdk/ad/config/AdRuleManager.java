@@ -93,23 +93,19 @@ public class AdRuleManager {
     private boolean channelOnly = false;
 
     /**
-     * mark chanel advertisement
-     * 
-     * @param b
+     * mark channel advertisement
      */
-    public final void markChannelOnly(boolean b) {
-        channelOnly = b;
+    public final void markChannelOnly(boolean channelOnly) {
+        this.channelOnly = channelOnly;
     }
 
     private boolean hermesOnly = false;
 
     /**
      * mark hermes advertisement
-     * 
-     * @param b
      */
-    public final void markHermesOnly(boolean b) {
-        hermesOnly = b;
+    public final void markHermesOnly(boolean hermesOnly) {
+        this.hermesOnly = hermesOnly;
     }
 
     /**

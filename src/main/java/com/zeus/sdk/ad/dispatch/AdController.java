@@ -37,25 +37,25 @@ public class AdController {
     private static final String TAG = "com.zeus.sdk.ad.dispatch.AdController";
 
     boolean networkAvailable;
-    final AdRuleManager adState;
+    final AdRuleManager ruleManager;
     boolean networkRestored;
     private Context context;
     AdConfigManager estimator;
-    private AdParamManager eventState;
+    private AdParamManager paramManager;
     private Timer timer;
     private TimerTask timerTask;
     PluginAdHandler pluginHandler;
-    private final AnalyticsListenerRegistrar configHolder;
+    private final AnalyticsListenerRegistrar analyticsRegistrar;
     private NetworkChangeReceiver networkReceiver;
 
     public AdController() {
         this.networkAvailable = true;
         this.networkRestored = false;
-        this.adState = new AdRuleManager();
-        this.eventState = new AdParamManager();
-        this.pluginHandler = new PluginAdHandler(this.adState, this.eventState);
-        estimator = new AdConfigManager(this.adState);
-        configHolder = new AnalyticsListenerRegistrar();
+        this.ruleManager = new AdRuleManager();
+        this.paramManager = new AdParamManager();
+        this.pluginHandler = new PluginAdHandler(this.ruleManager, this.paramManager);
+        estimator = new AdConfigManager(this.ruleManager);
+        analyticsRegistrar = new AnalyticsListenerRegistrar();
     }
 
     static boolean markNetworkRestored(AdController host, boolean flag) {
@@ -99,7 +99,7 @@ public class AdController {
     /**
      * Show Banner Ad (type, placement)
      */
-    public final void showBannerAd(final Activity activity, int val, final String eventType) {
+    public final void showBannerAd(final Activity activity, int gravity, final String eventType) {
         boolean isNetworkAvailable = PluginTools.isNetworkAvailable();
         if (!isNetworkAvailable) {
             LogUtils.e(TAG, "network is unavailable,can't show banner ad.");
@@ -107,7 +107,7 @@ public class AdController {
             return;
         }
         if (canShowGeneralAd(AdType.BANNER, eventType)) {
-            activity.runOnUiThread(new ShowAdIntRunnable(this, activity, val, eventType));
+            activity.runOnUiThread(new ShowBannerTask(this, activity, gravity, eventType));
         }
     }
 
@@ -183,7 +183,7 @@ public class AdController {
     /**
      * Show Native Ad (x, y, width, height)
      */
-    public final void showNativeAdWithSize(final Activity activity, final String eventType, final boolean isBottom000, final int width000, final int height000, final int left, final int top) {
+    public final void showNativeAdWithSize(final Activity activity, final String eventType, final boolean isBottom, final int x, final int y, final int width, final int height) {
         boolean isNetworkAvailable = PluginTools.isNetworkAvailable();
         if (!isNetworkAvailable) {
             LogUtils.e(TAG, "network is unavailable,can't show native ad.");
@@ -192,7 +192,7 @@ public class AdController {
         }
 
         if (canShowGeneralAd(AdType.NATIVE, eventType)) {
-            activity.runOnUiThread(new ShowNativeAdTask(this, activity, eventType, isBottom000, width000, height000, left, top));
+            activity.runOnUiThread(new ShowNativeAdTask(this, activity, eventType, isBottom, x, y, width, height));
         }
     }
 
@@ -218,11 +218,11 @@ public class AdController {
     /**
      * Init (activity)
      */
-    public final void init(Context activity) {
+    public final void init(Context context) {
         if (this.context != null && networkReceiver != null) {
             this.context.unregisterReceiver(networkReceiver);
         }
-        this.context = activity;
+        this.context = context;
         AdInitHelper.init();
         scheduleRetry();
         cancelTimers();
@@ -267,7 +267,7 @@ public class AdController {
      * Is Ready Flag
      */
     public final boolean isReady() {
-        boolean cacheCanShowAd = this.adState.cacheCanShowAd();
+        boolean cacheCanShowAd = this.ruleManager.cacheCanShowAd();
         return cacheCanShowAd;
     }
 
@@ -361,7 +361,7 @@ public class AdController {
                 } else {
                     boolean canInterstitial = canShowRewardAd(AdType.INTERSTITIAL, eventType);
                     if (canInterstitial) {
-                        activity.runOnUiThread(new ShowInterstitialAltTask(this, activity, eventType, isVideo));
+                        activity.runOnUiThread(new ShowInterstitialFlagTask(this, activity, eventType, isVideo));
                     }
                 }
             }

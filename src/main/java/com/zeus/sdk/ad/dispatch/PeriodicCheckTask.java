@@ -18,8 +18,8 @@ final class PeriodicCheckTask extends TimerTask {
 
     @Override
     public final void run() {
-        int currH = AdSdkInitializer.getCurrentHour();
-        if (currH >= 11 && currH <= 12) {
+        int hour = AdSdkInitializer.getCurrentHour();
+        if (hour >= 11 && hour <= 12) {
             if (controller.pluginHandler != null) {
                 controller.pluginHandler.onScheduledCheck();
             }

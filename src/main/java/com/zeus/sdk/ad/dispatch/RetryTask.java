@@ -19,7 +19,7 @@ final class RetryTask implements Runnable {
             controller.networkAvailable = false;
             return;
         }
-        controller.adState.requestAdRule();
+        controller.ruleManager.requestAdRule();
         if (controller.pluginHandler != null) {
             controller.pluginHandler.loadAdParams();
         }

@@ -3,7 +3,7 @@ package com.zeus.sdk.ad.dispatch;
 import android.app.Activity;
 
 /**
- * Show Interstitial (reward flag)
+ * Show Interstitial (reward isReward)
  */
 
 final class ShowInterstitialFlagTask implements Runnable {
@@ -11,19 +11,19 @@ final class ShowInterstitialFlagTask implements Runnable {
     private AdController controller;
     private Activity activity;
     private String eventType;
-    private boolean flag;
+    private boolean isReward;
 
-    ShowInterstitialFlagTask(AdController host, Activity act, String eventType, boolean flag) {
+    ShowInterstitialFlagTask(AdController host, Activity act, String eventType, boolean isReward) {
         this.controller = host;
         this.activity = act;
         this.eventType = eventType;
-        this.flag = flag;
+        this.isReward = isReward;
     }
 
     @Override
     public final void run() {
         if (controller.pluginHandler != null) {
-            controller.pluginHandler.showInterstitialAd(this.activity, this.eventType, this.flag);
+            controller.pluginHandler.showInterstitialAd(this.activity, this.eventType, this.isReward);
         }
     }
 }

@@ -13,15 +13,15 @@ final class ShowNativeAdTask implements Runnable {
     private AdController controller;
     private Activity activity;
     private String eventType;
-    private boolean flag;
+    private boolean isBottom;
     private int posX, posY, width, height;
 
 
-    ShowNativeAdTask(AdController host, Activity act, String eventType, boolean flag, int posX, int posY, int width, int height) {
+    ShowNativeAdTask(AdController host, Activity act, String eventType, boolean isBottom, int posX, int posY, int width, int height) {
         this.controller = host;
         this.activity = act;
         this.eventType = eventType;
-        this.flag = flag;
+        this.isBottom = isBottom;
         this.posX = posX;
         this.posY = posY;
         this.width = width;
@@ -31,7 +31,7 @@ final class ShowNativeAdTask implements Runnable {
     @Override
     public final void run() {
         if (controller.pluginHandler != null) {
-            controller.pluginHandler.showNativeAdAt(this.activity, this.eventType, this.flag, this.posX, this.posY, this.width, this.height, (INativeAdListener) null);
+            controller.pluginHandler.showNativeAdAt(this.activity, this.eventType, this.isBottom, this.posX, this.posY, this.width, this.height, (INativeAdListener) null);
         }
     }
 }

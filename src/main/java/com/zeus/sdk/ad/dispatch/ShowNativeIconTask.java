@@ -12,15 +12,15 @@ final class ShowNativeIconTask implements Runnable {
     private AdController controller;
     private Activity activity;
     private String eventType;
-    private boolean flag;
+    private boolean isBottom;
     private int posX, posY, width, height;
     private INativeIconAdListener listener;
 
-    ShowNativeIconTask(AdController host, Activity act, String eventType, boolean flag, int posX, int posY, int width, int height, INativeIconAdListener listener) {
+    ShowNativeIconTask(AdController host, Activity act, String eventType, boolean isBottom, int posX, int posY, int width, int height, INativeIconAdListener listener) {
         this.controller = host;
         this.activity = act;
         this.eventType = eventType;
-        this.flag = flag;
+        this.isBottom = isBottom;
         this.posX = posX;
         this.posY = posY;
         this.width = width;
@@ -31,7 +31,7 @@ final class ShowNativeIconTask implements Runnable {
     @Override
     public final void run() {
         if (controller.pluginHandler != null) {
-            controller.pluginHandler.showNativeIconAd(this.activity, this.eventType, this.flag, this.posX, this.posY, this.width, this.height, this.listener);
+            controller.pluginHandler.showNativeIconAd(this.activity, this.eventType, this.isBottom, this.posX, this.posY, this.width, this.height, this.listener);
         }
     }
 }

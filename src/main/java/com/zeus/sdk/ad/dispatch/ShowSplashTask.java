@@ -13,16 +13,16 @@ final class ShowSplashTask implements Runnable {
 
     private AdController controller;
     private Activity activity;
-    private Class adClass;
+    private Class mainActivityClass;
     private ViewGroup container;
     private int timeout;
     private String eventType;
     private ISplashAdListener listener;
 
-    ShowSplashTask(AdController host, Activity act, Class adClass, ViewGroup container, int millis, String eventType, ISplashAdListener listener) {
+    ShowSplashTask(AdController host, Activity act, Class mainActivityClass, ViewGroup container, int millis, String eventType, ISplashAdListener listener) {
         this.controller = host;
         this.activity = act;
-        this.adClass = adClass;
+        this.mainActivityClass = mainActivityClass;
         this.container = container;
         this.timeout = millis;
         this.eventType = eventType;
@@ -32,7 +32,7 @@ final class ShowSplashTask implements Runnable {
     @Override
     public final void run() {
         if (controller.pluginHandler != null) {
-            controller.pluginHandler.showSplashAd(this.activity, this.adClass, this.container, this.timeout, this.eventType, this.listener);
+            controller.pluginHandler.showSplashAd(this.activity, this.mainActivityClass, this.container, this.timeout, this.eventType, this.listener);
         }
     }
 }

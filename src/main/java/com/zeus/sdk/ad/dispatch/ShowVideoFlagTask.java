@@ -9,19 +9,19 @@ final class ShowVideoFlagTask implements Runnable {
     private AdController controller;
     private Activity activity;
     private String eventType;
-    private boolean flag;
+    private boolean isReward;
 
-    ShowVideoFlagTask(AdController host, Activity act, String eventType, boolean flag) {
+    ShowVideoFlagTask(AdController host, Activity act, String eventType, boolean isReward) {
         this.controller = host;
         this.activity = act;
         this.eventType = eventType;
-        this.flag = flag;
+        this.isReward = isReward;
     }
 
     @Override
     public final void run() {
         if (controller.pluginHandler != null) {
-            controller.pluginHandler.showVideoAd(activity, eventType, flag);
+            controller.pluginHandler.showVideoAd(activity, eventType, isReward);
         }
     }
 }

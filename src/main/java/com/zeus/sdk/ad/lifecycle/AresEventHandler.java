@@ -20,13 +20,13 @@ final class AresEventHandler implements AresOnEventListener {
      * monitor game event
      */
     @Override
-    public final void onEvent(int i, String s) {
-        LogUtils.d(AdConstants.TAG, "onEvent:" + i + ":" + s);
-        if (i == 4) {
+    public final void onEvent(int code, String msg) {
+        LogUtils.d(AdConstants.TAG, "onEvent:" + code + ":" + msg);
+        if (code == 4) {
             String log = "call game exit, show exit ad.";
             AdSdkInitializer.logDebug(log);
             AresAdSdk.getInstance().showExitAd(AresAdSdk.getInstance().getActivity(), "exit", new ExitAdListener(this));
-        } else if (i == 2) {
+        } else if (code == 2) {
             String log = "call game exit, show interstitial ad.";
             AdSdkInitializer.logDebug(log);
             PluginTools.post(new ExitAdTask(this), 500L);

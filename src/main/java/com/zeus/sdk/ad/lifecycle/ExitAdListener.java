@@ -1,6 +1,5 @@
 package com.zeus.sdk.ad.lifecycle;
 
-import android.app.Activity;
 
 import com.zeus.sdk.AresSDK;
 import com.zeus.sdk.ad.AresAdSdk;
@@ -20,8 +19,7 @@ final class ExitAdListener implements IExitAdListener {
     @Override
     public final void onExit() {
         AresAdSdk.getInstance().exit();
-        Activity a = AresSDK.getInstance().getContext();
-        a.finish();
+        AresSDK.getInstance().getContext().finish();
         AresSDK.getInstance().onDestroy();
         System.exit(0);
     }

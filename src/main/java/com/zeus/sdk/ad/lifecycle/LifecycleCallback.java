@@ -27,7 +27,7 @@ final class LifecycleCallback extends ActivityCallbackAdapter {
     @Override
     public final void onResume() {
 
-        if (!SplashAdController.inBackground || !PayState.payInProgress
+        if (!SplashAdController.inBackground || !PayState.splashAllowed
                 || PhoneStateMonitor.inCall && System.currentTimeMillis() - PhoneStateMonitor.lastCallTime <= 60000L
                 || PluginTools.isNeedPackage()) {
             SplashAdController.inBackground = false;
@@ -41,7 +41,7 @@ final class LifecycleCallback extends ActivityCallbackAdapter {
 
         SplashAdController.inBackground = false;
         PhoneStateMonitor.inCall = false;
-        PayState.payInProgress = true;
+        PayState.splashAllowed = true;
     }
 
     @Override

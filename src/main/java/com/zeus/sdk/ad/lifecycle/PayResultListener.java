@@ -17,26 +17,26 @@ final class PayResultListener implements AresPayListener {
     }
 
     @Override
-    public final void onResult(int i, String s) {
+    public final void onResult(int code, String msg) {
 
-        if (i == 37) {
-            payState.payInProgress = false;
+        if (code == 37) {
+            PayState.splashAllowed = false;
         } else {
-            payState.payInProgress = true;
+            PayState.splashAllowed = true;
         }
 
-        if (i == 33 || i == 11) {
+        if (code == 33 || code == 11) {
             if (PluginTools.isNeedPackage()) {
-                payState.payInProgress = true;
+                PayState.splashAllowed = true;
                 return;
             }
-            payState.payInProgress = false;
+            PayState.splashAllowed = false;
             LogUtils.d(PayState.TAG, "cancel pay or failed, show interstitial ad.");
             String log = "cancel pay or failed, show interstitial ad.";
             AdSdkInitializer.logDebug(log);
             AresAdSdk.getInstance().showInterstitialAd(AresAdSdk.getInstance().getActivity(), "pay");
         } else {
-            payState.payInProgress = true;
+            PayState.splashAllowed = true;
         }
     }
 }

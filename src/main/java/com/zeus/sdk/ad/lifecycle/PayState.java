@@ -10,5 +10,5 @@ public class PayState {
     /**
      * whether a splash ad may be shown when the app returns to the foreground
      */
-    public static boolean payInProgress;
+    public static boolean splashAllowed;
 }

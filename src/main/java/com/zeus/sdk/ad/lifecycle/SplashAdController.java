@@ -27,9 +27,9 @@ public class SplashAdController {
 
     public SplashAdController() {
         Context context = AresAdSdk.getInstance().getContext();
-        String dayOfYears = PrefStore.getString(context, "date_of_day");
+        String savedDay = PrefStore.getString(context, "date_of_day");
         String format = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis()));
-        if (TextUtils.isEmpty(dayOfYears) || !dayOfYears.equals(format)) {
+        if (TextUtils.isEmpty(savedDay) || !savedDay.equals(format)) {
             Context context2 = AresAdSdk.getInstance().getContext();
             PrefStore.putInt(context2, "switch_ad_splash_times", 0);
             context = AresAdSdk.getInstance().getContext();

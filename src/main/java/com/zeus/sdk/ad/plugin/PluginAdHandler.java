@@ -197,7 +197,7 @@ public class PluginAdHandler {
         }
     }
 
-    public void showNativeAdAt(Activity activity, String eventType, boolean flag, int x, int y, int width, int height,
+    public void showNativeAdAt(Activity activity, String eventType, boolean isBottom, int x, int y, int width, int height,
                                INativeAdListener listener) {
         String unitId = unitId(AdType.NATIVE);
         if (unitId != null) {

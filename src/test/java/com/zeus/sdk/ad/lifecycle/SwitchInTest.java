@@ -39,7 +39,7 @@ public class SwitchInTest {
         startAds(activity, null, callbacks);
         controller = new SplashAdController();
         lifecycle = new LifecycleCallback(controller);
-        PayState.payInProgress = true;
+        PayState.splashAllowed = true;
         PhoneStateMonitor.inCall = false;
         ChannelCallbackHelper.skipSwitchAd = false;
     }

@@ -5,14 +5,14 @@ import android.app.Activity;
 /**
  * Show Banner (gravity)
  */
-final class ShowAdIntRunnable implements Runnable {
+final class ShowBannerTask implements Runnable {
 
     private AdController controller;
     private Activity activity;
     private int gravity;
     private String eventType;
 
-    ShowAdIntRunnable(AdController host, Activity act, int gravity, String eventType) {
+    ShowBannerTask(AdController host, Activity act, int gravity, String eventType) {
         this.controller = host;
         this.activity = act;
         this.gravity = gravity;
