@@ -119,7 +119,7 @@ public class AresAdSdk {
      * self-rendered native ad: the data comes back through the listener
      */
     public void showNativeAd(Activity activity, String eventType, INativeAdListener listener) {
-        controller.showNativeAd(activity, (ViewGroup) null, eventType, listener);
+        controller.showNativeAd(activity, null, eventType, listener);
     }
 
     public void hideNativeAd() {

@@ -15,15 +15,11 @@ import java.util.Map;
 final class AdParamCallback implements HttpCallback {
 
     private AdChannel channel;
-    private AdParamManager store;
+    private AdParamManager manager;
 
-    private AdParamCallback(AdParamManager manager, AdChannel channel) {
-        this.store = manager;
+    AdParamCallback(AdParamManager manager, AdChannel channel) {
+        this.manager = manager;
         this.channel = channel;
-    }
-
-    AdParamCallback(AdParamManager manager, AdChannel channel, byte ignored) {
-        this(manager, channel);
     }
 
     /**
@@ -36,7 +32,7 @@ final class AdParamCallback implements HttpCallback {
     }
 
     /**
-     * loading successed
+     * loading succeeded
      */
     @Override
     public final void onLoadSuccess(Object result) {
@@ -46,7 +42,7 @@ final class AdParamCallback implements HttpCallback {
             LogUtils.d(AdParamManager.TAG, "load ad params success:" + adParam.toString());
             AdSdkInitializer.logDebug("load ad params success:" + adParam.toString());
             AdSdkInitializer.saveAdConfig("ad_param_" + channel.getValue(), json);
-            Map params = AdParamManager.toParamMap(adParam);
+            Map<String, String> params = AdParamManager.toParamMap(adParam);
             if (AdParamManager.channelParamCache != null && params != null) {
                 AdParamManager.channelParamCache.put(channel, params);
             }

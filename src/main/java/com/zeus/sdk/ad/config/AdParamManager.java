@@ -29,7 +29,7 @@ public class AdParamManager {
     public final void loadParams(AdChannel channel) {
         String url = PluginTools.fixUrl("/yunsdk/client/ads/adsParam") + "?adChannel=" + channel.getValue();
         LogUtils.d(TAG, "load ad params:" + url);
-        HttpClient.request(url, AdParam.class, new AdParamCallback(this, channel, (byte) 0));
+        HttpClient.request(url, AdParam.class, new AdParamCallback(this, channel));
     }
 
     /**

@@ -28,7 +28,7 @@ final class AdRuleCallback implements HttpCallback {
     }
 
     /**
-     * loading successed
+     * loading succeeded
      */
     @Override
     public final void onLoadSuccess(Object result) {

@@ -1,7 +1,6 @@
 package com.zeus.sdk.ad.config;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -112,13 +111,10 @@ public class AdRuleManager {
      * cacheCanShowAd
      */
     public final boolean cacheCanShowAd() {
-        boolean b1 = PluginTools.isIncludeAd();
-        boolean flag = b1 && checkAdRule(false, false);
+        boolean flag = PluginTools.isIncludeAd() && checkAdRule(false, false);
         Context context = PluginTools.getApplication();
-        String key = "can_show_ad";
-        if (context != null && !TextUtils.isEmpty(key)) {
-            SharedPreferences preferences = context.getSharedPreferences("ares_ad_name", 0);
-            preferences.edit().putBoolean(key, flag).apply();
+        if (context != null) {
+            context.getSharedPreferences("ares_ad_name", Context.MODE_PRIVATE).edit().putBoolean("can_show_ad", flag).apply();
         }
         return flag;
     }
@@ -145,7 +141,7 @@ public class AdRuleManager {
         if (rule == null) {
             String ruleStr = PrefStore.getString(PluginTools.getApplication(), "ad_rule");
             if (!TextUtils.isEmpty(ruleStr)) {
-                rule = (AdRule) JSON.parseObject(ruleStr, AdRule.class);
+                rule = JSON.parseObject(ruleStr, AdRule.class);
             }
         }
 
@@ -183,7 +179,7 @@ public class AdRuleManager {
         if (rule == null) {
             String ruleStr = PrefStore.getString(PluginTools.getApplication(), "ad_rule");
             if (!TextUtils.isEmpty(ruleStr)) {
-                rule = (AdRule) JSON.parseObject(ruleStr, AdRule.class);
+                rule = JSON.parseObject(ruleStr, AdRule.class);
             }
         }
         if (rule == null) {
@@ -248,8 +244,7 @@ public class AdRuleManager {
                 return duration >= r.getTimeThreshold();
             }
 
-            String log = "can't show general ad,the total amount of payment exceeds the limit.";
-            AdSdkInitializer.logDebug(log);
+            AdSdkInitializer.logDebug("can't show general ad,the total amount of payment exceeds the limit.");
             return false;
         }
     }

@@ -58,10 +58,6 @@ public class AdController {
         analyticsRegistrar = new AnalyticsListenerRegistrar();
     }
 
-    static boolean markNetworkRestored(AdController host, boolean flag) {
-        return host.networkRestored = true;
-    }
-
     private boolean canShowGeneralAd(AdType adType, String placement) {
         AdSdkInitializer.logDebug("start general ad estimate, adType:" + adType + ", eventType:" + placement);
         return (estimator != null && estimator.canShowAd(adType, placement));
@@ -100,8 +96,7 @@ public class AdController {
      * Show Banner Ad (type, placement)
      */
     public final void showBannerAd(final Activity activity, int gravity, final String eventType) {
-        boolean isNetworkAvailable = PluginTools.isNetworkAvailable();
-        if (!isNetworkAvailable) {
+        if (!PluginTools.isNetworkAvailable()) {
             LogUtils.e(TAG, "network is unavailable,can't show banner ad.");
             AdSdkInitializer.logError("network is unavailable,can't show banner ad.");
             return;
@@ -115,8 +110,7 @@ public class AdController {
      * Show Native Ad (type, placement)
      */
     public final void showNativeAd(final Activity activity, final ViewGroup container, final String eventType, final INativeAdListener listener) {
-        boolean isNetworkAvailable = PluginTools.isNetworkAvailable();
-        if (!isNetworkAvailable) {
+        if (!PluginTools.isNetworkAvailable()) {
             LogUtils.e(TAG, "network is unavailable,can't show native ad.");
             AdSdkInitializer.logError("network is unavailable,can't show native ad.");
             activity.runOnUiThread(new NativeAdErrorTask(this, listener));
@@ -131,8 +125,7 @@ public class AdController {
      * show Splash ad (activity, class, container, ms, eventType, listener)
      */
     public final void showSplashAd(final Activity activity, final Class<Activity> mainActivityClass, final ViewGroup container, final int millis, final String eventType, final ISplashAdListener listener) {
-        boolean isNetworkAvailable = PluginTools.isNetworkAvailable();
-        if (!isNetworkAvailable) {
+        if (!PluginTools.isNetworkAvailable()) {
             activity.runOnUiThread(new SplashFailedTask(this, listener));
             AdSdkInitializer.logError("network is unavailable,can't show splash ad.");
             return;
@@ -155,8 +148,7 @@ public class AdController {
      * Show Interstitial (type, placement, rewardMode)
      */
     public final void showInterstitialAd(final Activity activity, final String eventType, final boolean rewardMode) {
-        boolean isNetworkAvailable = PluginTools.isNetworkAvailable();
-        if (!isNetworkAvailable) {
+        if (!PluginTools.isNetworkAvailable()) {
             LogUtils.e(TAG, "network is unavailable,can't show interstitial ad.");
             AdSdkInitializer.logError("network is unavailable,can't show interstitial ad.");
             return;
@@ -168,13 +160,11 @@ public class AdController {
             return;
         }
         if (rewardMode) {
-            boolean canReward = canShowRewardAd(AdType.INTERSTITIAL, eventType);
-            if (canReward) {
+            if (canShowRewardAd(AdType.INTERSTITIAL, eventType)) {
                 activity.runOnUiThread(new ShowInterstitialFlagTask(this, activity, eventType, rewardMode));
             }
         } else {
-            boolean canShowNormal = canShowGeneralAd(AdType.INTERSTITIAL, eventType);
-            if (canShowNormal) {
+            if (canShowGeneralAd(AdType.INTERSTITIAL, eventType)) {
                 activity.runOnUiThread(new InterstitialShowTask(this, activity, eventType));
             }
         }
@@ -184,8 +174,7 @@ public class AdController {
      * Show Native Ad (x, y, width, height)
      */
     public final void showNativeAdWithSize(final Activity activity, final String eventType, final boolean isBottom, final int x, final int y, final int width, final int height) {
-        boolean isNetworkAvailable = PluginTools.isNetworkAvailable();
-        if (!isNetworkAvailable) {
+        if (!PluginTools.isNetworkAvailable()) {
             LogUtils.e(TAG, "network is unavailable,can't show native ad.");
             AdSdkInitializer.logError("network is unavailable,can't show native ad.");
             return;
@@ -197,12 +186,11 @@ public class AdController {
     }
 
     /**
-     * Show Native Icon (palcement, isBottom, x, y, width, height, listener)
+     * Show Native Icon (placement, isBottom, x, y, width, height, listener)
      */
     public final void showNativeIconAd(final Activity activity, final String eventType, final boolean isBottom, final int x, final int y, final int width, final int height, final INativeIconAdListener listener) {
 
-        boolean isNetworkAvailable = PluginTools.isNetworkAvailable();
-        if (!isNetworkAvailable) {
+        if (!PluginTools.isNetworkAvailable()) {
             LogUtils.e(TAG, "network is unavailable,can't show native ad.");
             AdSdkInitializer.logError("network is unavailable,can't show native ad.");
             PluginTools.post(new NativeIconErrorTask(this, listener));
@@ -267,8 +255,7 @@ public class AdController {
      * Is Ready Flag
      */
     public final boolean isReady() {
-        boolean cacheCanShowAd = this.ruleManager.cacheCanShowAd();
-        return cacheCanShowAd;
+        return this.ruleManager.cacheCanShowAd();
     }
 
     /**
@@ -276,12 +263,10 @@ public class AdController {
      */
     public final boolean hasInterstitialAd(final Activity activity, final String eventType) {
         boolean result;
-        boolean isNetworkAvailable = PluginTools.isNetworkAvailable();
-        if (!isNetworkAvailable) {
+        if (!PluginTools.isNetworkAvailable()) {
             result = false;
         } else {
-            boolean canInterstitial = canShowRewardAd(AdType.INTERSTITIAL, eventType);
-            if (!canInterstitial) {
+            if (!canShowRewardAd(AdType.INTERSTITIAL, eventType)) {
                 result = false;
             } else {
                 result = (this.pluginHandler != null && pluginHandler.hasInterstitialAd(activity, eventType));
@@ -304,28 +289,23 @@ public class AdController {
     }
 
     /**
-     * Show video (activity, placemenet)
+     * Show video (activity, placement)
      */
     public final void showVideoAd(final Activity activity, final String eventType) {
-        boolean isNetworkAvailable = PluginTools.isNetworkAvailable();
-        if (!isNetworkAvailable) {
+        if (!PluginTools.isNetworkAvailable()) {
             LogUtils.e(TAG, "network is unavailable,can't show video ad.");
             AdSdkInitializer.logError("network is unavailable,can't show video ad.");
             return;
         }
 
-        boolean canVideo = canShowRewardAd(AdType.VIDEO, eventType);
-        if (canVideo) {
-            boolean hasVideo = hasVideoAd(activity, eventType);
-            if (hasVideo) {
+        if (canShowRewardAd(AdType.VIDEO, eventType)) {
+            if (hasVideoAd(activity, eventType)) {
                 activity.runOnUiThread(new ShowVideoForcedTask(this, activity, eventType));
                 return;
             }
         }
-        if (!PluginTools.invokeInterstitial() || !PluginTools.isWhitelist()) {
-        } else {
-            boolean canInterstitial = canShowRewardAd(AdType.INTERSTITIAL, eventType);
-            if (canInterstitial) {
+        if (PluginTools.invokeInterstitial() && PluginTools.isWhitelist()) {
+            if (canShowRewardAd(AdType.INTERSTITIAL, eventType)) {
                 activity.runOnUiThread(new ShowInterstitialForcedTask(this, activity, eventType));
             }
         }
@@ -335,39 +315,31 @@ public class AdController {
      * Show video (activity, placement, isVideo)
      */
     public final void showRewardVideoAd(final Activity activity, final String eventType, final boolean isVideo) {
-        boolean isNetworkAvailable = PluginTools.isNetworkAvailable();
-        if (!isNetworkAvailable) {
+        if (!PluginTools.isNetworkAvailable()) {
             LogUtils.e(TAG, "network is unavailable,can't show video ad.");
             AdSdkInitializer.logError("network is unavailable,can't show video ad.");
             return;
         }
         if (isVideo) {
-            boolean canVideo = canShowRewardAd(AdType.VIDEO, eventType);
-            if (canVideo) {
-                boolean hasVideo = hasVideoAd(activity, eventType);
-                if (hasVideo) {
+            if (canShowRewardAd(AdType.VIDEO, eventType)) {
+                if (hasVideoAd(activity, eventType)) {
                     activity.runOnUiThread(new ShowVideoFlagTask(this, activity, eventType, isVideo));
                 } else {
-                    if (!PluginTools.invokeInterstitial() || !PluginTools.isWhitelist()) {
-                    } else {
-                        boolean canInterstitial = canShowRewardAd(AdType.INTERSTITIAL, eventType);
-                        if (canInterstitial) {
+                    if (PluginTools.invokeInterstitial() && PluginTools.isWhitelist()) {
+                        if (canShowRewardAd(AdType.INTERSTITIAL, eventType)) {
                             activity.runOnUiThread(new ShowInterstitialFlagTask(this, activity, eventType, isVideo));
                         }
                     }
                 }
             } else {
-                if (!PluginTools.invokeInterstitial() || !PluginTools.isWhitelist()) {
-                } else {
-                    boolean canInterstitial = canShowRewardAd(AdType.INTERSTITIAL, eventType);
-                    if (canInterstitial) {
+                if (PluginTools.invokeInterstitial() && PluginTools.isWhitelist()) {
+                    if (canShowRewardAd(AdType.INTERSTITIAL, eventType)) {
                         activity.runOnUiThread(new ShowInterstitialFlagTask(this, activity, eventType, isVideo));
                     }
                 }
             }
         } else {
-            boolean canVideo = canShowGeneralAd(AdType.VIDEO, eventType);
-            if (canVideo) {
+            if (canShowGeneralAd(AdType.VIDEO, eventType)) {
                 activity.runOnUiThread(new ShowVideoTask(this, activity, eventType));
             }
         }
@@ -387,15 +359,13 @@ public class AdController {
      */
     public final AdType getRewardAdType(Activity activity, String eventType) {
         AdType type;
-        boolean hasVideo = hasVideoAd(activity, eventType);
-        if (hasVideo) {
+        if (hasVideoAd(activity, eventType)) {
             type = AdType.VIDEO;
         } else {
             if (!PluginTools.invokeInterstitial() || !PluginTools.isWhitelist()) {
                 type = AdType.NONE;
             } else {
-                boolean hasInterstitial = hasInterstitialAd(activity, eventType);
-                if (hasInterstitial) {
+                if (hasInterstitialAd(activity, eventType)) {
                     type = AdType.INTERSTITIAL;
                 } else {
                     type = AdType.NONE;
@@ -437,16 +407,14 @@ public class AdController {
     }
 
     /**
-     * Check Video Availility
+     * Check Video Availability
      */
     public final boolean hasVideoAd(Activity activity, String eventType) {
         boolean result;
-        boolean isNetworkAvailable = PluginTools.isNetworkAvailable();
-        if (!isNetworkAvailable) {
+        if (!PluginTools.isNetworkAvailable()) {
             result = false;
         } else {
-            boolean canVideo = canShowRewardAd(AdType.VIDEO, eventType);
-            if (!canVideo) {
+            if (!canShowRewardAd(AdType.VIDEO, eventType)) {
                 result = false;
             } else {
                 result = this.pluginHandler != null && pluginHandler.hasVideoAd(activity, eventType);
@@ -462,12 +430,10 @@ public class AdController {
      */
     public final boolean hasNativeAd(Activity activity, String eventType) {
         boolean result;
-        boolean isNetworkAvailable = PluginTools.isNetworkAvailable();
-        if (!isNetworkAvailable) {
+        if (!PluginTools.isNetworkAvailable()) {
             result = false;
         } else {
-            boolean canNative = canShowGeneralAd(AdType.NATIVE, eventType);
-            if (!canNative) {
+            if (!canShowGeneralAd(AdType.NATIVE, eventType)) {
                 result = false;
             } else {
                 result = (this.pluginHandler != null && pluginHandler.hasNativeAd(activity, eventType));

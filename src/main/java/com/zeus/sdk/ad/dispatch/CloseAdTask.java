@@ -20,7 +20,7 @@ final class CloseAdTask implements Runnable {
     public final void run() {
         if (controller.pluginHandler != null) {
             if (this.adType == AdType.NONE) {
-                controller.pluginHandler.closeAd((AdType) null);
+                controller.pluginHandler.closeAd(null);
             } else {
                 controller.pluginHandler.closeAd(this.adType);
             }

@@ -26,7 +26,7 @@ final class NetworkChangeReceiver extends BroadcastReceiver {
             // 网络从断开状态恢复且尚未重试过时，安排一次重试
             if (!owner.networkAvailable && connected && !owner.networkRestored) {
                 owner.scheduleRetry();
-                AdController.markNetworkRestored(owner, true);
+                owner.networkRestored = true;
             }
             owner.networkAvailable = connected;
         }

@@ -2,7 +2,6 @@ package com.zeus.sdk.ad.dispatch;
 
 import android.app.Activity;
 
-import com.zeus.sdk.ad.base.INativeAdListener;
 
 /**
  * Show Native Ad at a position
@@ -31,7 +30,7 @@ final class ShowNativeAdTask implements Runnable {
     @Override
     public final void run() {
         if (controller.pluginHandler != null) {
-            controller.pluginHandler.showNativeAdAt(this.activity, this.eventType, this.isBottom, this.posX, this.posY, this.width, this.height, (INativeAdListener) null);
+            controller.pluginHandler.showNativeAdAt(this.activity, this.eventType, this.isBottom, this.posX, this.posY, this.width, this.height, null);
         }
     }
 }

@@ -71,7 +71,7 @@ public class AdSdkInitializer {
     public static int getCurrentHour() {
         String format = new SimpleDateFormat("HH").format(new Date(System.currentTimeMillis()));
         if (!TextUtils.isEmpty(format) && Pattern.compile("[0-9]*").matcher(format).matches()) {
-            return Integer.valueOf(format);
+            return Integer.parseInt(format);
         } else {
             return 0;
         }
@@ -84,18 +84,16 @@ public class AdSdkInitializer {
      * @param value
      */
     public static void saveAdConfig(String key, String value) {
-        Context c = PluginTools.getApplication();
-        PrefStore.putString(c, key, value);
+        PrefStore.putString(PluginTools.getApplication(), key, value);
     }
 
     /**
-     * get fist launched timestamp
+     * get first launched timestamp
      */
     public static long getFirstLaunchTime() {
-        Context c = PluginTools.getApplication();
-        String first = PrefStore.getString(c, "first_launched");
+        String first = PrefStore.getString(PluginTools.getApplication(), "first_launched");
         if (!TextUtils.isEmpty(first)) {
-            return Long.valueOf(first);
+            return Long.parseLong(first);
         }
         return 0L;
     }
@@ -133,8 +131,7 @@ public class AdSdkInitializer {
         splashController = new SplashAdController();
 
         // 5、set lifecycle listener
-        ActivityCallbackHelper helper = ActivityCallbackHelper.getInstance();
-        helper.setActivityCallback(new LifecycleCallback(splashController));
+        ActivityCallbackHelper.getInstance().setActivityCallback(new LifecycleCallback(splashController));
 
         // 6、create phone state listener
         phoneMonitor = new PhoneStateMonitor(context);

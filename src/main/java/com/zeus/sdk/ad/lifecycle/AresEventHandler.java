@@ -23,12 +23,10 @@ final class AresEventHandler implements AresOnEventListener {
     public final void onEvent(int code, String msg) {
         LogUtils.d(AdConstants.TAG, "onEvent:" + code + ":" + msg);
         if (code == 4) {
-            String log = "call game exit, show exit ad.";
-            AdSdkInitializer.logDebug(log);
+            AdSdkInitializer.logDebug("call game exit, show exit ad.");
             AresAdSdk.getInstance().showExitAd(AresAdSdk.getInstance().getActivity(), "exit", new ExitAdListener(this));
         } else if (code == 2) {
-            String log = "call game exit, show interstitial ad.";
-            AdSdkInitializer.logDebug(log);
+            AdSdkInitializer.logDebug("call game exit, show interstitial ad.");
             PluginTools.post(new ExitAdTask(this), 500L);
         }
     }

@@ -32,11 +32,11 @@ final class LifecycleCallback extends ActivityCallbackAdapter {
                 || PluginTools.isNeedPackage()) {
             SplashAdController.inBackground = false;
         } else {
-            if (PluginTools.isLandscape() && PluginTools.getApplication().getResources().getConfiguration().orientation == 1) {
+            if (PluginTools.isLandscape() && PluginTools.getApplication().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 owner.waitingForOrientation = true;
                 PluginTools.post(new ResumeDelayTask(this), 1000L);
             } else
-                owner.showSplashAd(owner);
+                SplashAdController.showSplashAd(owner);
         }
 
         SplashAdController.inBackground = false;
@@ -50,8 +50,8 @@ final class LifecycleCallback extends ActivityCallbackAdapter {
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        if (PluginTools.isLandscape() && configuration.orientation == 2 && owner.waitingForOrientation)
-            owner.showSplashAd(owner);
+        if (PluginTools.isLandscape() && configuration.orientation == Configuration.ORIENTATION_LANDSCAPE && owner.waitingForOrientation)
+            SplashAdController.showSplashAd(owner);
 
         owner.waitingForOrientation = false;
     }

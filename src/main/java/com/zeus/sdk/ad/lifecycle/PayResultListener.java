@@ -32,8 +32,7 @@ final class PayResultListener implements AresPayListener {
             }
             PayState.splashAllowed = false;
             LogUtils.d(PayState.TAG, "cancel pay or failed, show interstitial ad.");
-            String log = "cancel pay or failed, show interstitial ad.";
-            AdSdkInitializer.logDebug(log);
+            AdSdkInitializer.logDebug("cancel pay or failed, show interstitial ad.");
             AresAdSdk.getInstance().showInterstitialAd(AresAdSdk.getInstance().getActivity(), "pay");
         } else {
             PayState.splashAllowed = true;

@@ -12,7 +12,7 @@ final class ResumeDelayTask implements Runnable {
     public final void run() {
         if (owner.owner.waitingForOrientation) {
             owner.owner.waitingForOrientation = false;
-            owner.owner.showSplashAd(owner.owner);
+            SplashAdController.showSplashAd(owner.owner);
         }
     }
 }

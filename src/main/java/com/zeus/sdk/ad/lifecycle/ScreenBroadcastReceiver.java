@@ -11,7 +11,7 @@ final class ScreenBroadcastReceiver extends BroadcastReceiver {
 
     private ScreenStateReceiver owner;
 
-    ScreenBroadcastReceiver(ScreenStateReceiver owner, byte ignored) {
+    ScreenBroadcastReceiver(ScreenStateReceiver owner) {
         this.owner = owner;
     }
 

@@ -27,7 +27,7 @@ public class ScreenStateReceiver {
 
     public ScreenStateReceiver(Context context) {
         this.context = context;
-        this.receiver = new ScreenBroadcastReceiver(this, (byte) 0);
+        this.receiver = new ScreenBroadcastReceiver(this);
     }
 
     /**

@@ -3,7 +3,6 @@ package com.zeus.sdk.ad.lifecycle;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.zeus.sdk.ad.AresAdSdk;
@@ -16,7 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * splash advertiement controller
+ * splash advertisement controller
  */
 public class SplashAdController {
 
@@ -30,29 +29,24 @@ public class SplashAdController {
         String savedDay = PrefStore.getString(context, "date_of_day");
         String format = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis()));
         if (TextUtils.isEmpty(savedDay) || !savedDay.equals(format)) {
-            Context context2 = AresAdSdk.getInstance().getContext();
-            PrefStore.putInt(context2, "switch_ad_splash_times", 0);
-            context = AresAdSdk.getInstance().getContext();
+            PrefStore.putInt(context, "switch_ad_splash_times", 0);
             PrefStore.putString(context, "date_of_day", format);
         }
     }
 
     /**
-     * show splash advertiement, or an interstitial ad when the splash limits are reached
+     * show splash advertisement, or an interstitial ad when the splash limits are reached
      */
     static void showSplashAd(SplashAdController controller) {
         long now = System.currentTimeMillis();
         Context context = AresAdSdk.getInstance().getContext();
         int times = PrefStore.getInt(context, "switch_ad_splash_times");
-        Context prefContext = AresAdSdk.getInstance().getContext();
-        long lastShowTime = prefContext != null && !TextUtils.isEmpty("show_splash_ad_time")
-                ? prefContext.getSharedPreferences("ares_ad_name", 0).getLong("show_splash_ad_time", 0L) : 0L;
+        long lastShowTime = context != null
+                ? context.getSharedPreferences("ares_ad_name", Context.MODE_PRIVATE).getLong("show_splash_ad_time", 0L) : 0L;
         Activity activity = AresAdSdk.getInstance().getActivity();
         if (activity != null && times < 5 && now - lastShowTime > 600000L && now - controller.lastStopTime > 60000L) {
-            Context context2 = AresAdSdk.getInstance().getContext();
-            if (context2 != null && !TextUtils.isEmpty("show_splash_ad_time")) {
-                SharedPreferences.Editor editor = context2.getSharedPreferences("ares_ad_name", 0).edit();
-                editor.putLong("show_splash_ad_time", now).apply();
+            if (context != null) {
+                context.getSharedPreferences("ares_ad_name", Context.MODE_PRIVATE).edit().putLong("show_splash_ad_time", now).apply();
             }
             LogUtils.d(TAG, "switch in, show splash ad.");
             AdSdkInitializer.logDebug("switch in, show splash ad.");

@@ -248,7 +248,7 @@ public class PluginAdHandler {
         if (container != null) {
             container.addView(splashView);
         } else {
-            activity.addContentView(splashView, new FrameLayout.LayoutParams(-1, -1));
+            activity.addContentView(splashView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
         MTGAdNetwork.getInstance().reportImpression(unitId);
         callback(AdType.SPLASH, AdCallbackType.SHOW_AD, eventType);
