@@ -2,9 +2,9 @@ package cn.uc.paysdk.common.utils;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Base64;
 
 import cn.uc.paysdk.common.SdkConfig;
-import cn.uc.paysdk.common.crypto.ByteCipher;
 import cn.uc.paysdk.common.crypto.StringCodec;
 
 import java.io.DataInputStream;
@@ -102,10 +102,10 @@ public class KeyConfigLoader {
 		return true;
 	}
 
-	private static String decryptValue(String key) {
+	private static String decryptValue(String value) {
 		String newString;
 		try {
-			byte[] bytes = ByteCipher.decode(key);
+			byte[] bytes = Base64.decode(value, Base64.DEFAULT);
 			newString = StringCodec.decryptString(new String(bytes),
 					StringCodec.DEFAULT_KEY);
 		} catch (Exception e) {
