@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import cn.uc.paysdk.common.SdkConfig;
 import cn.uc.paysdk.common.io.StreamUtils;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -102,9 +101,9 @@ public class LogConfig {
 
 				byte[] buffer = new byte[len];
 				stream.read(buffer);
-				String con = new String(buffer, "UTF-8");
+				String content = new String(buffer, "UTF-8");
 
-				if (con.contains("debug=true")) {
+				if (content.contains("debug=true")) {
 					ret = true;
 					SdkConfig.debugEnabled = true;
 				}
@@ -112,7 +111,7 @@ public class LogConfig {
 		} catch (Exception e) {
 			// missing or unreadable file: debug stays off
 		} finally {
-			StreamUtils.closeQuietly((Closeable) stream);
+			StreamUtils.closeQuietly(stream);
 		}
 	    return ret;
     }

@@ -8,33 +8,33 @@ import cn.uc.paysdk.log.impl.TextFormatter;
 
 public class LogFormatterRegistry {
 
-    LogFormatter handlerType1 = new JsonFormatter();
+    LogFormatter jsonFormatter = new JsonFormatter();
 
-    LogFormatter handlerType2 = new ErrorFormatter();
+    LogFormatter errorFormatter = new ErrorFormatter();
 
-    LogFormatter handlerType3 = new TextFormatter();
+    LogFormatter textFormatter = new TextFormatter();
     
-    LogFormatter handlerType4 = new ArrayFormatter();
+    LogFormatter arrayFormatter = new ArrayFormatter();
     
-    LogFormatter handlerType5 = new ActionFormatter();
+    LogFormatter actionFormatter = new ActionFormatter();
 
     public LogFormatter getHandler(int type) {
         LogFormatter handler = null;
         switch (type) {
             case 1:
-                handler = handlerType1;
+                handler = jsonFormatter;
                 break;
             case 2:
-                handler = handlerType2;
+                handler = errorFormatter;
                 break;
             case 3:
-                handler = handlerType3;
+                handler = textFormatter;
                 break;
             case 4:
-                handler = handlerType4;
+                handler = arrayFormatter;
                 break;
             case 5:
-                handler = handlerType5;
+                handler = actionFormatter;
                 break;
         }
         return handler;

@@ -109,23 +109,23 @@ public class StorageUtil {
 	 * @return the formatted size, or "" if reading fails
 	 */
 	public static String getTotalMemory() {
-		String str1 = "/proc/meminfo";// 系统内存信息文件
-		String str2;
-		String[] arrayOfString;
-		long initial_memory = 0;
+		String memInfoPath = "/proc/meminfo";// 系统内存信息文件
+		String firstLine;
+		String[] fields;
+		long totalMemory = 0;
 		String result = "";
 
 		try {
-			FileReader localFileReader = new FileReader(str1);
-			BufferedReader localBufferedReader = new BufferedReader(
-					localFileReader, 8192);
-			str2 = localBufferedReader.readLine();// 读取meminfo第一行，系统总内存大小
+			FileReader fileReader = new FileReader(memInfoPath);
+			BufferedReader reader = new BufferedReader(
+					fileReader, 8192);
+			firstLine = reader.readLine();// 读取meminfo第一行，系统总内存大小
 
-			arrayOfString = str2.split("\\s+");
+			fields = firstLine.split("\\s+");
 
-			initial_memory = Long.valueOf(arrayOfString[1]) * 1024;// 获得系统总内存，单位是KB，乘以1024转换为Byte
-			localBufferedReader.close();
-			result = formatSize(initial_memory);// Byte转换为KB或者MB，内存大小规范化
+			totalMemory = Long.valueOf(fields[1]) * 1024;// 获得系统总内存，单位是KB，乘以1024转换为Byte
+			reader.close();
+			result = formatSize(totalMemory);// Byte转换为KB或者MB，内存大小规范化
 		} catch (IOException e) {
 		}
 		return result;
@@ -138,21 +138,20 @@ public class StorageUtil {
 	 *            字节数
 	 * @return 格式化后的大小
 	 */
-	public static String formatSize(long d1) {
-		String size = null;
-		long d = d1;
+	public static String formatSize(long d) {
+		String unit = null;
 		if (d >= 1024) {
-			size = "KB";
+			unit = "KB";
 			d /= 1024;
 			if (d >= 1024) {
-				size = "MB";
+				unit = "MB";
 				d /= 1024;
 			}
 		}
 		StringBuilder resultBuffer = new StringBuilder(Long.toString(d));
 
-		if (size != null) {
-			resultBuffer.append(size);
+		if (unit != null) {
+			resultBuffer.append(unit);
 		}
 		return resultBuffer.toString();
 	}
