@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.mintegral.msdk.base.entity.CampaignEx;
 import com.mintegral.msdk.base.utils.i;
@@ -45,7 +44,6 @@ public class MTGMediaView extends FrameLayout {
     BaseView y;
     /** end-card web view */
     WindVaneWebViewForNV t;
-    TextView C;
     /** full-screen container */
     View x;
     MediaViewPlayerView o;
@@ -55,7 +53,6 @@ public class MTGMediaView extends FrameLayout {
         G = new MTGMediaViewClosure(this);
         imageView = new ImageView(context);
         addView(imageView);
-        C = new TextView(context);
         o = new MediaViewPlayerView(context);
         t = new WindVaneWebViewForNV(context);
         y = new BaseView(context);

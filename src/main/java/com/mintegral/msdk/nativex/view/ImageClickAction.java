@@ -5,10 +5,10 @@ import com.mintegral.msdk.widget.a;
 final class ImageClickAction extends a
 {
 
-    ImageClickAction(MTGMediaViewClosure10 imageloadlistener)
+    ImageClickAction(MTGMediaViewClosure10 imageLoadListener)
     {
         super();
-        imageLoadListener = imageloadlistener;
+        this.imageLoadListener = imageLoadListener;
     }
 
     protected final void a()

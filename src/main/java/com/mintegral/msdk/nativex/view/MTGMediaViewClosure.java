@@ -8,10 +8,10 @@ final class MTGMediaViewClosure
     extends Handler
 {
 
-    MTGMediaViewClosure(MTGMediaView mtgmediaview)
+    MTGMediaViewClosure(MTGMediaView mediaView)
     {
         super();
-        mediaView = mtgmediaview;
+        this.mediaView = mediaView;
     }
 
     public final void handleMessage(Message message)

@@ -9,19 +9,19 @@ final class MTGMediaViewClosure10
     implements c
 {
 
-    MTGMediaViewClosure10(MTGMediaView mtgmediaview)
+    MTGMediaViewClosure10(MTGMediaView mediaView)
     {
-        mediaView = mtgmediaview;
+        this.mediaView = mediaView;
     }
 
-    public final void onFailedLoad(String s, String s1)
+    public final void onFailedLoad(String url, String msg)
     {
         i.c("MTGMediaView", "load image fail in mtgmediaview");
     }
 
-    public final void onSuccessLoad(Bitmap bitmap, String s)
+    public final void onSuccessLoad(Bitmap bitmap, String url)
     {
-        i.b("MTGMediaView", (new StringBuilder("fillBigimage onSuccessLoad mCurDisplayMode:")).append(mediaView.displayMode).toString());
+        i.b("MTGMediaView", "fillBigimage onSuccessLoad mCurDisplayMode:" + mediaView.displayMode);
         if(mediaView.imageView != null && mediaView.displayMode == MTGMediaView.DisplayMode.BIG_IMAGE)
         {
             if(bitmap != null)

@@ -6,10 +6,10 @@ final class MTGMediaViewClosure13
     extends TimerTask
 {
 
-    MTGMediaViewClosure13(MTGMediaView mtgmediaview)
+    MTGMediaViewClosure13(MTGMediaView mediaView)
     {
         super();
-        mediaView = mtgmediaview;
+        this.mediaView = mediaView;
     }
 
     public final void run()

@@ -11,10 +11,10 @@ import com.mintegral.msdk.nativex.view.mtgfullview.b;
 final class MTGMediaViewClosure14 extends MediaViewPlayerView.a
 {
 
-    MTGMediaViewClosure14(MTGMediaView mtgmediaview, MediaViewPlayerView view)
+    MTGMediaViewClosure14(MTGMediaView mediaView, MediaViewPlayerView view)
     {
         super(view);
-        mediaView = mtgmediaview;
+        this.mediaView = mediaView;
     }
 
     public final void a()
@@ -25,8 +25,8 @@ final class MTGMediaViewClosure14 extends MediaViewPlayerView.a
             super.a();
         } else
         {
-            WindVaneWebViewForNV windvanewebviewfornv = mediaView.z();
-            if(windvanewebviewfornv == null)
+            WindVaneWebViewForNV webView = mediaView.z();
+            if(webView == null)
                 super.a();
             else
             {
@@ -47,20 +47,17 @@ final class MTGMediaViewClosure14 extends MediaViewPlayerView.a
                         {
                             if(campaign != null && campaign.getNativeVideoTracking() != null && campaign.getNativeVideoTracking().m() != null)
                             {
-                                String urls[] = campaign.getNativeVideoTracking().m();
-                                int j = urls.length;
-                                for(int i = 0; i < j; i++)
+                                for(String url : campaign.getNativeVideoTracking().m())
                                 {
-                                    String url = urls[i];
                                     if(!TextUtils.isEmpty(url))
                                         a.a(context, campaign, campaignUnitId, url, false, true);
                                 }
 
                             }
                         }
-                        catch(Exception exception1)
+                        catch(Exception exception)
                         {
-                            exception1.printStackTrace();
+                            exception.printStackTrace();
                         }
                     } else
                     if(nvt2 == 4)
@@ -78,8 +75,8 @@ final class MTGMediaViewClosure14 extends MediaViewPlayerView.a
                         super.a();
                         return;
                     }
-                    windvanewebviewfornv.webViewShow();
-                    windvanewebviewfornv.orientation(mediaView.i_2);
+                    webView.webViewShow();
+                    webView.orientation(mediaView.i_2);
                     return;
                 }
             }

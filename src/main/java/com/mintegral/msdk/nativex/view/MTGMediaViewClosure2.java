@@ -6,9 +6,9 @@ final class MTGMediaViewClosure2
     implements android.view.View.OnClickListener
 {
 
-    MTGMediaViewClosure2(MTGMediaView mtgmediaview)
+    MTGMediaViewClosure2(MTGMediaView mediaView)
     {
-        mediaView = mtgmediaview;
+        this.mediaView = mediaView;
     }
 
     public final void onClick(View view)

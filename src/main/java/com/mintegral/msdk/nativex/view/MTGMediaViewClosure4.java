@@ -6,10 +6,10 @@ import com.mintegral.msdk.widget.a;
 final class MTGMediaViewClosure4 extends a
 {
 
-    MTGMediaViewClosure4(MTGMediaView mtgmediaview)
+    MTGMediaViewClosure4(MTGMediaView mediaView)
     {
         super();
-        mediaView = mtgmediaview;
+        this.mediaView = mediaView;
     }
 
     protected final void a()

@@ -6,10 +6,10 @@ import com.mintegral.msdk.widget.a;
 final class MTGMediaViewClosure9 extends a
 {
 
-    MTGMediaViewClosure9(MTGMediaView mtgmediaview)
+    MTGMediaViewClosure9(MTGMediaView mediaView)
     {
         super();
-        mediaView = mtgmediaview;
+        this.mediaView = mediaView;
     }
 
     protected final void a()

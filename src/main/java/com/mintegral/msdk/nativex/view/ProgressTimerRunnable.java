@@ -8,9 +8,9 @@ final class ProgressTimerRunnable
     implements Runnable
 {
 
-    ProgressTimerRunnable(MTGMediaViewClosure13 progresstimertask)
+    ProgressTimerRunnable(MTGMediaViewClosure13 timerTask)
     {
-        timerTask = progresstimertask;
+        this.timerTask = timerTask;
     }
 
     public final void run()
