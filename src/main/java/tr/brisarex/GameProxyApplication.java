@@ -54,8 +54,8 @@ public class GameProxyApplication implements IApplicationListener {
 			}
 
 			@Override
-			public void onFailure(String s, String s1) {
-				Log.i(TAG,"register failed: " + s + " " + s1);
+			public void onFailure(String code, String msg) {
+				Log.i(TAG,"register failed: " + code + " " + msg);
 				mContext.sendBroadcast(new Intent(UPDATE_STATUS_ACTION));
 			}
 		});

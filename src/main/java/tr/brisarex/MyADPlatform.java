@@ -21,8 +21,8 @@ public class MyADPlatform {
     public static void initAresAdSdk(){
         AresAdSdk.getInstance().init(TRActivity.g_Activity, new IAdListener() {
             @Override
-            public void onInitResult(int code, String s) {
-                Log.d(TagMyADPlatform,"code : " + code + "    msg : " + s);
+            public void onInitResult(int code, String msg) {
+                Log.d(TagMyADPlatform,"code : " + code + "    msg : " + msg);
             }
 
             @Override
@@ -42,9 +42,9 @@ public class MyADPlatform {
     {
         AresAdSdk.getInstance().setAdCallbackListener(new IAdCallbackListener() {
             @Override
-            public void onAdCallback(AdType adType, AdCallbackType adCallbackType, String s) {
+            public void onAdCallback(AdType adType, AdCallbackType adCallbackType, String eventType) {
                 Log.d(TagMyADPlatform,"onAdCallback: adType="+adType
-                        +",adCallbackType="+adCallbackType+",eventType="+s);
+                        +",adCallbackType="+adCallbackType+",eventType="+eventType);
                 if (adCallbackType == AdCallbackType.ON_REWARD){
                     if (adType == AdType.VIDEO){
                         UnityPlayer.UnitySendMessage("Sdk","onFinishWatchVideo","");

@@ -19,7 +19,7 @@ import com.zeus.sdk.ad.module.NativeAdData;
 public class MyCustomNativeAd extends Activity {
 
     private static MyCustomNativeAd instance;
-    public static String TagMyADPlatform = "MyCustomNativeAd";
+    public static String TAG = "MyCustomNativeAd";
     private static View mNativeAdContainer;
     private static ImageView mNativeAdIcon;
     private static ImageView mNativeAdLogo;
@@ -27,7 +27,6 @@ public class MyCustomNativeAd extends Activity {
     private static TextView mNativeAdDesc;
     private static Button mNativeAdClickBtn;
     private static NativeAdListener mNativeAdListener;
-    private static Thread cutTime;
 
 
     // 显示自渲染广告
@@ -54,13 +53,13 @@ public class MyCustomNativeAd extends Activity {
     public static class NativeAdListener implements INativeAdListener {
 
         @Override
-        public void onAdError(int i, String s) {
+        public void onAdError(int code, String msg) {
             instance.finish();
         }
 
         @Override
         public void onAdShow(NativeAdData nativeAdData) {
-            Log.d(TagMyADPlatform,"NativeAdData:"+nativeAdData.toString());
+            Log.d(TAG,"NativeAdData:"+nativeAdData.toString());
             mNativeAdContainer.setVisibility(View.VISIBLE);
             Glide.with(TRActivity.g_Activity).load(nativeAdData.getAdIconUrl()).into(mNativeAdIcon);
             Glide.with(TRActivity.g_Activity).load(nativeAdData.getAdLogoUrl()).into(mNativeAdLogo);

@@ -117,8 +117,8 @@ public class MyPlatform {
     public static void useRedemoTionCode(String cardPwd) {
         SdkTools.useRedemptionCode(cardPwd,new DataCallback<String>() {
             @Override
-            public void onFailed(int cpde,String msg) {
-                Log.e(TAG,"Failed,code:"+cpde+" ,msg:"+msg);
+            public void onFailed(int code,String msg) {
+                Log.e(TAG,"Failed,code:"+code+" ,msg:"+msg);
                 Toast.makeText(TRActivity.g_context, "兑换失败:" + msg, Toast.LENGTH_LONG).show();
             }
 
@@ -127,7 +127,7 @@ public class MyPlatform {
 
                 if (resultStr != null && resultStr.length() > 0) {
                     if (resultStr.indexOf("open") >= 0) {
-                        UnityPlayer.UnitySendMessage("Sdk", "onOpenLevel", "" + resultStr);
+                        UnityPlayer.UnitySendMessage("Sdk", "onOpenLevel", resultStr);
                         Toast.makeText(TRActivity.g_context, "兑换成功-解锁关卡", Toast.LENGTH_LONG).show();
                     } else {
                         UnityPlayer.UnitySendMessage("Sdk", "onPurchaseItemComplete", "0," + resultStr);
@@ -164,8 +164,7 @@ public class MyPlatform {
 
     public static void StartCustomNativeAd(){
         Log.d(TAG,"StartCustomNativeAd");
-        boolean has = AresAdSdk.getInstance().hasNativeAd(TRActivity.g_Activity,"splash");
-        if (has){
+        if (AresAdSdk.getInstance().hasNativeAd(TRActivity.g_Activity,"splash")){
             TRActivity.g_Activity.StartCustomNativeAd();
         }
     }
@@ -174,11 +173,11 @@ public class MyPlatform {
         AresPlatform.getInstance().checkPay(new AresPayListener() {
 
             @Override
-            public void onResult(int i, String s) {
-                Log.d(TAG,"code="+i+", msg="+s);
+            public void onResult(int code, String msg) {
+                Log.d(TAG,"code="+code+", msg="+msg);
                 // 10: 支付成功
-                if (i == 10){
-                    UnityPlayer.UnitySendMessage("Sdk", "onPurchaseItemComplete", "0," + s);
+                if (code == 10){
+                    UnityPlayer.UnitySendMessage("Sdk", "onPurchaseItemComplete", "0," + msg);
                 }
             }
         });

@@ -50,17 +50,17 @@ public class TRActivity extends Activity {
         return SdkTools.getStandardTime();
     }
 
-    private void getPermission() {
+    private void createWakeLock() {
         PowerManager pw = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
         if (pw != null) {
-            this.mWakeLock = pw.newWakeLock(26, "myapp:chef");
+            this.mWakeLock = pw.newWakeLock(PowerManager.FULL_WAKE_LOCK, "myapp:chef");
         }
     }
 
     public void StartCustomNativeAd(){
         AresAdSdk.getInstance().hasNativeAd(g_Activity,"splash");
-        boolean result1 = AresAdSdk.getInstance().hasNativeAd(g_Activity,"splash");
-        if (MyADPlatform.GetAdsState() && result1) {
+        boolean hasSplashNative = AresAdSdk.getInstance().hasNativeAd(g_Activity,"splash");
+        if (MyADPlatform.GetAdsState() && hasSplashNative) {
             Intent intent = new Intent(TRActivity.this, MyCustomNativeAd.class);
             startActivity(intent);
         }
@@ -122,7 +122,7 @@ public class TRActivity extends Activity {
         getWindow().setFormat(PixelFormat.RGBX_8888);
         mUnityPlayer = new UnityPlayer(this);
         setContentView(mUnityPlayer);
-        getPermission();
+        createWakeLock();
         mUnityPlayer.requestFocus();
         g_Activity = this;
         g_context = this;
@@ -130,7 +130,7 @@ public class TRActivity extends Activity {
 
         // 全屏沉浸模式
         sdkVersion = Integer.parseInt(Build.VERSION.SDK);
-        if (sdkVersion >= 19) {
+        if (sdkVersion >= Build.VERSION_CODES.KITKAT) {
             View decorView = getWindow().getDecorView();
             int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -243,7 +243,7 @@ public class TRActivity extends Activity {
 
         // 全屏沉浸模式
         if (hasFocus) {
-            if (sdkVersion >= 19) {
+            if (sdkVersion >= Build.VERSION_CODES.KITKAT) {
                 View decorView = getWindow().getDecorView();
                 int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -280,11 +280,11 @@ public class TRActivity extends Activity {
             @Override
             public void run() {
 
-                Intent result = new Intent(Intent.ACTION_SENDTO);
-                result.setData(Uri.parse("mailto:" + mailAcc));
-                result.putExtra(Intent.EXTRA_SUBJECT, "标题");
-                result.putExtra(Intent.EXTRA_TEXT,"");
-                startActivity(result);
+                Intent intent = new Intent(Intent.ACTION_SENDTO);
+                intent.setData(Uri.parse("mailto:" + mailAcc));
+                intent.putExtra(Intent.EXTRA_SUBJECT, "标题");
+                intent.putExtra(Intent.EXTRA_TEXT,"");
+                startActivity(intent);
 
             }
         });
