@@ -9,7 +9,8 @@ import android.widget.TextView;
 /**
  * Stand-in for the Mintegral ad network SDK, an ad service that is not rebuilt here. After init every ad unit has an
  * ad: a full-screen ad fires show, reward (when a reward was asked for), then close; a native ad has a campaign built
- * from its unit id whose images are the blank placeholders in the assets; banner, native and icon ads are plain views.
+ * from its unit id whose images are the placeholders in the assets (an orange circle icon, a blue square logo);
+ * banner, native and icon ads are plain views.
  * What is shown, seen and clicked is written to the log under the tag "MTGAdNetwork".
  */
 public class MTGAdNetwork {
